@@ -1,0 +1,4 @@
+package com.calvavex.controller.autoupdate_tool;
+
+public class AutoUpdate {
+}

@@ -1,0 +1,79 @@
+package com.calvavex.model.entity;
+
+public class AccountObj {
+
+    /**
+     * Success
+     */
+    private boolean Success;
+    /**
+     * 用户信息
+     */
+    private user Data;
+    /**
+     * 操作
+     */
+    private String Option;
+    /**
+     * 错误代码
+     */
+    private int ErrorCode;
+
+    int sex;
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    /**
+     * Returns whatever setUser or setData stored last.
+     */
+    public user getUser() {
+        return user;
+    }
+
+    public void setUser(user user) {
+        this.user = user;
+    }
+
+    user user;
+    // The "Data" value is stored in the user field
+    public void setData(user Data) {
+        user = Data;
+    }
+
+    public void setErrorCode(int ErrorCode) {
+        this.ErrorCode = ErrorCode;
+    }
+
+    public void setOption(String Option) {
+        this.Option = Option;
+    }
+
+    public void setSuccess(boolean Success) {
+        this.Success = Success;
+    }
+
+    /**
+     * Reads the Data field, which no setter here assigns. The value given to setData comes back
+     * from getUser.
+     */
+    public user getData() {
+        return Data;
+    }
+
+    public int getErrorCode() {
+        return ErrorCode;
+    }
+
+    public String getOption() {
+        return Option;
+    }
+    public boolean isSuccess() {
+        return Success;
+    }
+}

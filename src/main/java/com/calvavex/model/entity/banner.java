@@ -1,0 +1,42 @@
+package com.calvavex.model.entity;
+
+public class banner {
+
+    private String ImageUrl;
+    private String JumpUrl;
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+    String androidBanner;
+
+    public String getAndroidBanner() {
+        return androidBanner;
+    }
+
+    public void setAndroidBanner(String androidBanner) {
+        this.androidBanner = androidBanner;
+    }
+    String url;
+    public String getImageUrl() {
+        return ImageUrl;
+    }
+
+    public void setImageUrl(String ImageUrl) {
+        // This writes androidBanner, so the value comes back from getAndroidBanner.
+        this.androidBanner = ImageUrl;
+    }
+
+    public String getJumpUrl() {
+        return JumpUrl;
+    }
+
+    public void setJumpUrl(String JumpUrl) {
+        // This writes url, so read it with getUrl.
+        this.url = JumpUrl;
+    }
+
+}

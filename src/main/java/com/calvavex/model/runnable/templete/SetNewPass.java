@@ -1,0 +1,34 @@
+package com.calvavex.model.runnable.templete;
+
+import android.content.Context;
+
+import com.calvavex.controller.util.MD5Utils;
+import com.calvavex.controller.util.UserUtil;
+import com.calvavex.model.Cache.CacheCenter;
+import com.calvavex.model.entity.base.BaseMsg;
+import com.calvavex.model.runnable.base.BaseRunnableTemple;
+import com.calvavex.model.runnable.base.RunnableInteface;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+public class SetNewPass {
+
+	public BaseRunnableTemple<BaseMsg> getTemplete(Context con, String old_pass,
+			String new_pass, RunnableInteface<BaseMsg> inteface) {
+		Class c = BaseMsg.class;
+
+		// 使用MD5加密密码
+
+		String old_pwd = MD5Utils.getMD5(old_pass).toUpperCase();
+		String new_pwd = MD5Utils.getMD5(new_pass).toUpperCase();
+		String url = CacheCenter.getAdress().setNewPass(new UserUtil(con).getUserKey(),old_pwd,new_pwd);
+		ArrayList<BasicNameValuePair> arr = new ArrayList<BasicNameValuePair>();
+		BaseRunnableTemple<BaseMsg> temple = new BaseRunnableTemple<BaseMsg>(
+				con, c, url, arr, inteface, BaseRunnableTemple.MOTHED.GET);
+		return temple;
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.calvavex.shark;
+
+import android.app.Activity;
+
+public abstract class ActivityLoadInterface {
+
+    private Class<? extends Activity> activityClass;
+
+    public ActivityLoadInterface(Class<? extends Activity> activity){
+        this.activityClass = activity;
+    }
+
+    public Class getActivityClass(){
+        return activityClass;
+    }
+
+    public void onActivityResumed(Activity activity){
+    }
+
+}
