@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.norlario.R;
+import com.calvavex.shark.R;
 import com.calvavex.controller.public_method.HeadImageUtil;
 import com.calvavex.controller.util.ApkOldVersionCheck;
 import com.calvavex.controller.util.UserUtil;

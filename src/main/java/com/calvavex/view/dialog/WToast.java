@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norlario.R;
+import com.calvavex.shark.R;
 
 /**
  * 自定义toast
