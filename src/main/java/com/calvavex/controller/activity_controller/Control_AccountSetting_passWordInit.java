@@ -44,8 +44,8 @@ public class Control_AccountSetting_passWordInit {
     LocusPassWordManagerUtil check;
 
     public Control_AccountSetting_passWordInit(BaseActivity con) {
-        check = new LocusPassWordManagerUtil(this.con);
         this.con = con;
+        check = new LocusPassWordManagerUtil(this.con);
         // State is read before the views are found, and invate() needs both. The listener is
         // attached last, so the initial setChecked does not fire it.
         initdata();// 先是 数据

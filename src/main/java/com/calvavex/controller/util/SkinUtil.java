@@ -80,7 +80,7 @@ public class SkinUtil {
 		Skin so=new Skin();
 		String[] filields=new ObjectUtil().getFiledNames(so);
 		for(int a=0;a<filields.length;a++){
-			String value="/sdcard/exampleapp/skin/"+dpi+filields[a]+".png";
+			String value="/sdcard/hejiajinrong/skin/"+dpi+filields[a]+".png";
 			Log.i("ds", "checkFile:"+value);
 			result_map.put(filields[a], value);
 		}

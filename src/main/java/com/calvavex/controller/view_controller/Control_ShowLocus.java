@@ -21,8 +21,8 @@ public class Control_ShowLocus {
 			if(lpm.checkNeedThenShow()){
 				
 					// The two listed activity names never get the prompt.
-					if(!(fromclass.equals("com.hejiajinrong.shark.activity.ProductDetailsActivity"))
-						&&!(fromclass.equals("com.hejiajinrong.shark.activity.BuyActivity"))
+					if(!(fromclass.equals("com.calvavex.shark.activity.ProductDetailsActivity"))
+						&&!(fromclass.equals("com.calvavex.shark.activity.BuyActivity"))
 						){
 							try{
 								// While dialog is null this throws; the catch lets the call go on

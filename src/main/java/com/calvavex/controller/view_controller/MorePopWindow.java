@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.calvavex.controller.autoupdate_tool.AutoUpdate;
+import com.calvavex.model.runnable.templete.GetCheckAutoUpdate;
 import com.calvavex.shark.R;
 import com.calvavex.view.BasePopupWindows;
 import com.calvavex.view.dialog.FocusDialog;
@@ -49,10 +51,11 @@ public class MorePopWindow {
 			}
 			int id = v.getId();
 			switch (id) {
-			// The version buttons only close the popup.
+			// The version button only closes the popup.
 			case R.id.button_version:
 				break;
 			case R.id.button_checkversion:
+				new GetCheckAutoUpdate().getTemplete(con, new AutoUpdate(), true).execute();
 				break;
 			case R.id.button_fenxiang:
 				ShareDialog dia = new ShareDialog(con);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.calvavex.controller.autoupdate_tool.AutoUpdate;
 import com.calvavex.controller.command.command.MainActivity_initRedPoint;
 import com.calvavex.controller.util.BitmapCacheUtil;
 import com.calvavex.controller.util.CheckNoticeUtil;
@@ -25,6 +26,7 @@ import com.calvavex.model.Dao.Base64Single;
 import com.calvavex.model.entity.info.announcement;
 import com.calvavex.model.entity.user;
 import com.calvavex.model.event.event.MainOnClick;
+import com.calvavex.model.runnable.templete.GetCheckAutoUpdate;
 import com.calvavex.model.runnable.templete.GetSplashImg;
 import com.calvavex.shark.R;
 import com.calvavex.shark.SharkApplocation;
@@ -140,6 +142,7 @@ public class MainActivity extends BaseActivity{
 	}
 
 	private void initUpdate() {
+		new GetCheckAutoUpdate().getTemplete(this, new AutoUpdate(), false).execute();
 	}
 
 	// 初始化红点
@@ -161,7 +164,7 @@ public class MainActivity extends BaseActivity{
 		DisplayMetrics metric = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metric);
 		GetSplashImg splash = new GetSplashImg();
-		splash.getTemplete(this, this, metric.densityDpi, util).execute();
+		splash.getTemplete(this, this, metric.density, util).execute();
 	}
 
 	public void OnPageSelect(int index) {

@@ -51,6 +51,7 @@ public class RedEnvelopeActivity extends BaseActivity {
 	public float getAmount() {
 		float amount = 0;
 		for (int i = 0; i < nvelops.size(); i++) {
+			amount += Float.parseFloat(nvelops.get(i).getValue());
 		}
 		return amount;
 	}

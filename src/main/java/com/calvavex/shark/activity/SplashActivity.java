@@ -77,6 +77,7 @@ public class SplashActivity extends BaseActivity {
 		setContentView(R.layout.activity_splash);
 		setStatusBarColor(this,0xFF000000);
 		initData();
+		initSkin();
 
 	}
 

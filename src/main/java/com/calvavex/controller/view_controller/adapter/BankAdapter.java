@@ -31,7 +31,7 @@ public class BankAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Keeps the caller's array; a null array gives zero rows.
+	 * Keeps the caller's array; a null array gives zero rows, otherwise one row a card and the "add card" row.
 	 */
 	public void setData(String[] lis){
 		list = lis;
@@ -40,7 +40,7 @@ public class BankAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return list==null?0:list.length;
+		return list==null?0:list.length+1;
 	}
 
 	@Override

@@ -287,10 +287,10 @@ public class Method_Get_Adress extends H5Adress {
 			pageSize2=Base64Single.getInstance().getBase64(pageSize+"");
 			pageNumber2=Base64Single.getInstance().getBase64(pageNumber+"");
 			mHost=getHost() + "/DrhManage/order?m=" + getOrderByUserId + "&u=" + userKey2 + "&pageCount="
-			+ pageSize2 + "&page=" + pageNumber2;
+			+ pageSize2 + "&page=" + pageNumber2 + "&type=" + Base64Single.getInstance().getBase64(type);
 		}else {
 			mHost=getHost() + "/DrhManage/order?m=" + "getOrderByUserId&u=" + userKey + "&pageCount="
-					+ pageSize + "&page=" + pageNumber;
+					+ pageSize + "&page=" + pageNumber + "&type=" + type;
 		}
 		return mHost;
 	}

@@ -215,7 +215,7 @@ public class MainOnClick {
 		case R.id.button_activitys:
 			// The argument to check is passed to LoginActivity as the "call" extra when no user is
 			// logged in.
-			if (check(1))
+			if (check(2))
 				con.startActivity(new Intent(con, IntegralActivity.class));
 			break;
 		case R.id.button_mybankcard:

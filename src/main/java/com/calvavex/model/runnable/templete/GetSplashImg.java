@@ -31,7 +31,7 @@ public class GetSplashImg {
 	HttpUtils httpUtils;
 	BitmapUtils bitmapUtils;
 
-	public BaseRunnableTemple<Splash> getTemplete(final Context con, MainActivity mainActivity, int dpi, BitmapCacheUtil bit) {
+	public BaseRunnableTemple<Splash> getTemplete(final Context con, MainActivity mainActivity, final float dpi, BitmapCacheUtil bit) {
 		BaseRunnableTemple<Splash> temple = null;
 		Class<Splash> c = Splash.class;
 		String url = CacheCenter.getAdress().getsplashscreen();

@@ -19,7 +19,7 @@ public class PostOpinion {
 				String contact,String imgurl,RunnableInteface<PostOpinionData> inteface) {
 		Class c = PostOpinionData.class;
 		
-		String url = CacheCenter.getAdress().postOpinion(imgurl,contact,info);
+		String url = CacheCenter.getAdress().postOpinion(imgurl,info,contact);
 		ArrayList<BasicNameValuePair> arr = new ArrayList<BasicNameValuePair>();
 		
 		
