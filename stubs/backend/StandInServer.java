@@ -69,6 +69,7 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
         System.out.println("[stand-in] backend listening on " + s.baseUrl());
+        new java.util.concurrent.CountDownLatch(1).await(); // serve until the process is stopped
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -217,7 +218,13 @@ public final class StandInServer {
         prefixRoutes.put("/center/financing/", r -> page("合同 (contract)", "Contract " + esc(r.rest) + "."));
         prefixRoutes.put("/order/agreement/", r -> page("认购协议 (purchase agreement)", "Agreement for product " + esc(r.rest) + "."));
         prefixRoutes.put("/h5/", r -> page("活动页 (page " + esc(r.rest) + ")", "Banner, activity, message or share page " + esc(r.rest) + "."));
-        prefixRoutes.put("/pay/", r -> billing(r, "支付订单 " + r.rest + " (pay order)"));
+        prefixRoutes.put("/pay/", r -> {
+            for (JSONObject o : rows(st.orders))
+                if (o.getString("orderNumber").equals(r.rest))
+                    return page("支付订单 (pay order) " + esc(r.rest), "Amount " + o.getString("amount") + ", status " + o.getString("status")
+                            + ". Payment is not available here: this stand-in backend has no payment channel, so nothing is charged or credited and the order stays unpaid.");
+            return page("支付订单 (pay order)", "No such order: " + esc(r.rest) + ".");
+        });
         prefixRoutes.put("/api/v2/products/more/", this::moreProducts);
         prefixRoutes.put("/llpay/h5AuthSignReturn/", r -> o("Success", false, "ErrorMsg", "绑卡在此不可用（无支付通道）"));
         prefixRoutes.put("/files/", this::file);
@@ -267,7 +274,7 @@ public final class StandInServer {
             out = new Resp(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         Resp resp = out instanceof Resp ? (Resp) out
-                : new Resp(200, "application/json; charset=utf-8", JSON.toJSONString(out, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8));
+                : new Resp(200, "application/json; charset=utf-8", JSON.toJSONString(out, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue, com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
         ex.getResponseHeaders().set("Content-Type", resp.type);
         if (resp.disposition != null) ex.getResponseHeaders().set("Content-Disposition", resp.disposition);
         ex.sendResponseHeaders(resp.code, resp.body.length == 0 ? -1 : resp.body.length);
@@ -747,7 +754,8 @@ public final class StandInServer {
         if (p == null) return envA(false, null, "产品不存在");
         BigDecimal amount = dec(amountStr);
         if (!onsell(p) || p.getIntValue("CanBuy") != 1) return envA(false, null, "该产品当前不可购买");
-        if (amount.signum() <= 0) return envA(false, null, "金额不正确");
+        if (amount.signum() <= 0 || amount.compareTo(dec(p.get("MinAmount"))) < 0) return envA(false, null, "金额低于起投金额");
+        if (amount.compareTo(dec(p.get("TotalAmount")).subtract(sold(p))) > 0) return envA(false, null, "金额超过剩余额度");
         int id = 0;
         for (JSONObject o : rows(st.orders)) id = Math.max(id, o.getIntValue("id"));
         JSONObject o = o("id", id + 1, "orderNumber", "O" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new java.util.Date()) + (id + 1),
