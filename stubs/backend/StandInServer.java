@@ -175,6 +175,12 @@ public final class StandInServer {
             for (JSONObject m : mine(st.messages, u)) any |= !m.getBooleanValue("read");
             return baseMsg(true, null).fluentPut("haveNew", any);
         });
+        routes.put("/center/v2/investments/redemption.json", r -> baseMsg(false, "赎回在此不可用（无支付通道）"));
+        prefixRoutes.put("/center/v2/checkRookie/", r -> { // a rookie product is for users without a paid order
+            JSONObject u = user(r.p("userKey"));
+            if (u == null) return baseMsg(false, "请重新登录");
+            return paidOrders(u).isEmpty() ? baseMsg(true, null) : baseMsg(false, "该产品仅限新手购买");
+        });
         routes.put("/center/banksign.json", r -> baseMsg(false, "绑卡在此不可用（无支付通道）"));
         routes.put("/drhh5/queryaccount", this::queryAccount);
         routes.put("/drhh5/querybalance", this::queryBalance);
