@@ -928,6 +928,7 @@ public final class StandInServer {
             return b == null ? new Resp(404, "text/plain", new byte[0]) : new Resp(200, "application/octet-stream", b);
         }
         String policy = r.query.get("policy"), signature = r.query.get("signature");
+        if (policy != null) policy = policy.replace(' ', '+'); // an unencoded '+' of the Base64 arrives as a space
         String bucket = r.rest.endsWith("/") ? r.rest.substring(0, r.rest.length() - 1) : r.rest;
         if (!bucket.equals(st.bucket)) return upErr(404, "bucket not found");
         if (policy == null || signature == null || !md5Upper(policy + "&" + secret).equalsIgnoreCase(signature))
