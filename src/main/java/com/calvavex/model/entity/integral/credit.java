@@ -1,0 +1,4 @@
+package com.calvavex.model.entity.integral;
+
+public class credit {
+}

@@ -1,0 +1,4 @@
+package com.calvavex.model.entity;
+
+public class order {
+}
