@@ -1,0 +1,7 @@
+package com.calvavex.view.dialog;
+
+/**
+ * Progress dialog type. ImageUplod only declares a field of it and never uses it.
+ */
+public class Pdialog {
+}
