@@ -13,11 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endless banner pager over a list of views. Page p shows view p % n, so swiping never reaches an
- * end. While auto change is on it moves one page forward every 4 seconds. The listener gets the
- * real index 0..n-1.
+ * Endless banner pager over a list of views. Page p shows view p % n; near either end of its
+ * pages it jumps back to the same view in the middle, so swiping never reaches an end. While auto
+ * change is on it moves one page forward every 4 seconds. The listener gets the real index 0..n-1.
  */
 public class LoopViewPager extends ViewPager {
+	/** Rounds of the list on each side of the middle. */
+	private static final int ROUNDS = 100;
 	private List<View> list = new ArrayList<View>();
 	private OnItemSelectedListener listener;
 
@@ -37,6 +39,13 @@ public class LoopViewPager extends ViewPager {
 				if (listener != null && list.size() > 0)
 					listener.selected(position % list.size(), list.get(position % list.size()));
 			}
+
+			@Override
+			public void onPageScrollStateChanged(int state) {
+				int n = list.size(), p = getCurrentItem();
+				if (state == SCROLL_STATE_IDLE && n > 1 && (p < n || p >= n * (2 * ROUNDS - 1)))
+					setCurrentItem(n * ROUNDS + p % n, false);
+			}
 		});
 	}
 
@@ -48,7 +57,7 @@ public class LoopViewPager extends ViewPager {
 		setAdapter(new LoopAdapter(views));
 		int n = views.size();
 		if (n > 1)
-			setCurrentItem(Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % n, false);
+			setCurrentItem(n * ROUNDS, false);
 	}
 
 	public void setAutoChange(boolean autoChange) {
@@ -73,7 +82,7 @@ public class LoopViewPager extends ViewPager {
 
 		@Override
 		public int getCount() {
-			return list.size() > 1 ? Integer.MAX_VALUE : list.size();
+			return list.size() > 1 ? list.size() * 2 * ROUNDS : list.size();
 		}
 
 		@Override

@@ -29,13 +29,15 @@ public class AutoResizeTextView extends TextView {
 	@Override
 	protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
 		super.onTextChanged(text, start, lengthBefore, lengthAfter);
-		fit(getWidth());
+		// A view of fixed size is not measured again for new text on its own.
+		requestLayout();
 	}
 
 	@Override
-	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		super.onSizeChanged(w, h, oldw, oldh);
-		fit(w);
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED)
+			fit(MeasureSpec.getSize(widthMeasureSpec));
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	private void fit(int width) {
@@ -43,7 +45,7 @@ public class AutoResizeTextView extends TextView {
 		if (avail <= 0 || getText() == null)
 			return;
 		String text = getText().toString();
-		float min = MIN_SIZE * getResources().getDisplayMetrics().scaledDensity;
+		float min = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, MIN_SIZE, getResources().getDisplayMetrics());
 		TextPaint paint = new TextPaint(getPaint());
 		float size = getTextSize();
 		while (size > min && paint.measureText(text) > avail) {

@@ -1,6 +1,5 @@
 package com.calvavex.shark.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -13,7 +12,7 @@ import com.calvavex.view.GuideViewPagerView;
  * later starts go straight to MainActivity. The guide's last page opens MainActivity and closes
  * this activity.
  */
-public class GuideActivity extends Activity {
+public class GuideActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
