@@ -19,14 +19,14 @@ public class WaveView extends View {
 	private ShapeType shapeType = ShapeType.CIRCLE;
 	private float waterLevelRatio = 0.5f;
 	private float waveShiftRatio = 0;
-	private float amplitudeRatio = 0.05f;
+	private final float amplitudeRatio = 0.05f;
 	private boolean showWave = false;
 	private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Paint borderPaint;
 	private final Path path = new Path();
 	private final Path clip = new Path();
-	private int behindColor = 0x2860c9ff;
-	private int frontColor = 0x3c60c9ff;
+	private final int behindColor = 0x2860c9ff;
+	private final int frontColor = 0x3c60c9ff;
 
 	public WaveView(Context context, AttributeSet attrs) {
 		super(context, attrs);
