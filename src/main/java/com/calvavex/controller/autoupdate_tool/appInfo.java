@@ -1,12 +1,22 @@
 package com.calvavex.controller.autoupdate_tool;
 
 /**
- * ignored is "false" for an update that cannot be skipped; memo uses "&" for line breaks.
+ * ignored is "false" for an update that cannot be skipped; memo uses "&" for line breaks; url is
+ * the package that AutoUpdate downloads.
  */
 public class appInfo {
     String version;
     String ignored;
     String memo;
+    String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public String getVersion() {
         return version;
