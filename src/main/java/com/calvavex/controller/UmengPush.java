@@ -72,9 +72,8 @@ public class UmengPush {
             // The lock is always the application context, so concurrent clicks are routed one at a
             // time.
             synchronized (context) {
-                // Concatenation keeps both values non-null, so the equals() calls below cannot
-                // throw.
-                String openUrl = "" + uMessage.extra.get("openUrl");
+                // Missing values become "" and "null", so the equals() calls below cannot throw.
+                String openUrl = uMessage.extra.get("openUrl") == null ? "" : uMessage.extra.get("openUrl");
                 String openPage = "" + uMessage.extra.get("openAppPage");
                 Log.i("ds", "click:" + openPage);
                 // Page names match case-sensitively.

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.calvavex.controller.util.DirUtil;
+import com.calvavex.controller.util.SkinUtil;
 import com.calvavex.model.Cache.CacheCenter;
 import com.calvavex.model.Dao.DaoUtil;
 import com.calvavex.model.entity.skin.navigationInfo;
@@ -102,6 +103,7 @@ public class GetZipSkin {
 					@Override
 					protected void onPostExecute(String s) {
 						super.onPostExecute(s);
+						new SkinUtil().checkLocalZip(con);
 						try {
 							((SharkApplocation) con.getApplicationContext()).getActivity(MainActivity.class).updateView();
 						} catch (Exception e) {

@@ -1,0 +1,95 @@
+package com.calvavex.controller.autoupdate_tool;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import com.calvavex.shark.R;
+import com.calvavex.shark.StandInTest;
+import com.calvavex.shark.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+
+/** App update: the start checks silently, the more menu's button with feedback; an update downloads the package. */
+public class AutoUpdateJobTest extends StandInTest {
+
+	private static Dialog shownDialog(String text) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+				return d;
+			}
+		}
+		return null;
+	}
+
+	/** Every text in the windows the app added straight to the window manager (WToast). */
+	@SuppressWarnings("unchecked")
+	private static String windowTexts() {
+		StringBuilder sb = new StringBuilder();
+		try {
+			Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+			Field views = global.getDeclaredField("mViews");
+			views.setAccessible(true);
+			for (View v : (List<View>) views.get(global.getMethod("getInstance").invoke(null))) {
+				sb.append(texts(v));
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		return sb.toString();
+	}
+
+	@Test
+	public void offeredUpdateDownloadsThePackageForTheInstaller() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		start(MainActivity.class);
+		waitUntil("the update offer", () -> shownDialog("版本更新") != null);
+		Dialog offer = shownDialog("版本更新");
+		assertTrue(texts(offer.getWindow().getDecorView()).contains("修复已知问题\n优化体验"));
+		offer.findViewById(R.id.button_right).performClick();
+
+		waitUntil("the installer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent install = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		File apk = new File(install.getData().getPath());
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "download/app.apk"), apk);
+		assertArrayEquals(server.state().files.get("app.apk"), Files.readAllBytes(apk.toPath()));
+	}
+
+	@Test
+	public void upToDateCheckSaysSoOnlyWhenTheUserAsks() throws Exception {
+		server.state().app.put("version", "1");
+		MainActivity main = start(MainActivity.class);
+		long answered = System.currentTimeMillis() + 2000;
+		waitUntil("the silent check", () -> System.currentTimeMillis() > answered);
+		idleFor(1500);
+		assertFalse(windowTexts().contains("此版本已经是最新版"));
+
+		main.findViewById(R.id.bottom_r3).performClick();
+		main.findViewById(R.id.button_more).performClick();
+		View check = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.button_checkversion);
+		check.performClick();
+		waitUntil("the answer", () -> {
+			idleFor(100);
+			return windowTexts().contains("此版本已经是最新版");
+		});
+		assertTrue(shownDialog("版本更新") == null);
+	}
+}
