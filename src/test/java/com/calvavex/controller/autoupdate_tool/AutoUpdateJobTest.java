@@ -92,4 +92,18 @@ public class AutoUpdateJobTest extends StandInTest {
 		});
 		assertTrue(shownDialog("版本更新") == null);
 	}
+
+	@Test
+	public void forcedUpdateCannotBeSkippedAndAFailedDownloadSaysSo() {
+		server.state().app.put("ignored", "false");
+		start(MainActivity.class);
+		waitUntil("the forced update", () -> shownDialog("版本更新") != null);
+		Dialog offer = shownDialog("版本更新");
+		assertFalse(shadowOf(offer).isCancelable());
+		assertEquals(View.GONE, offer.findViewById(R.id.view_two).getVisibility());
+		offer.findViewById(R.id.button_one).performClick();
+		// no external storage is mounted: the package cannot be stored
+		waitUntil("the failure", () -> windowTexts().contains("下载失败"));
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
+	}
 }
