@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.calvavex.controller.util.DirUtil;
 import com.calvavex.controller.util.SkinUtil;
-import com.calvavex.model.entity.skin.Skin;
 import com.calvavex.model.Dao.DaoUtil;
+import com.calvavex.model.entity.skin.Skin;
 import com.calvavex.shark.R;
 import com.calvavex.shark.StandInTest;
 
@@ -33,7 +33,7 @@ public class SkinJobTest extends StandInTest {
 
 	@Test
 	public void newSkinFromTheStandInReplacesTheTabIcons() throws Exception {
-		Field current = SkinUtil.class.getDeclaredField("skin"); // static: a skin of an earlier test goes
+		Field current = SkinUtil.class.getDeclaredField("skin"); // static: drop the skin an earlier test loaded
 		current.setAccessible(true);
 		current.set(null, new Skin());
 		new DirUtil().deleteFileOrDir(new File("/sdcard/hejiajinrong/skin/"));

@@ -9,15 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebViewClient;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calvavex.controller.util.UserUtil;
-import com.calvavex.shark.StandInTest;
 import com.calvavex.shark.R;
+import com.calvavex.shark.StandInTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.alibaba.fastjson.JSONObject;
 
 /** WebActivity: the url it loads, its JS bridge and the links it takes over. */
 public class WebJobTest extends StandInTest {
