@@ -2,6 +2,8 @@ package com.calvavex.shark;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +13,7 @@ import android.view.View;
 import com.calvavex.shark.activity.GuideActivity;
 import com.calvavex.shark.activity.MainActivity;
 import com.calvavex.shark.activity.SplashActivity;
+import com.calvavex.shark.service.SharkService;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,6 +46,8 @@ public class StartTest extends StandInTest {
 
 		Intent second = launch();
 		assertEquals(MainActivity.class.getName(), second.getComponent().getClassName());
+		assertEquals(SharkService.class.getName(), shadowOf(getApplication()).getNextStartedService().getComponent().getClassName());
+		assertTrue(((SharkApplocation) getApplication()).getMessagePool().get("Home") != null);
 		MainActivity main = start(MainActivity.class, second);
 		View root = main.getWindow().getDecorView();
 		waitUntil("home products and banners", () -> texts(root).contains("稳盈30天"));

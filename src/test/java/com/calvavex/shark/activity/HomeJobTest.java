@@ -35,7 +35,8 @@ public class HomeJobTest extends StandInTest {
 			assertFalse(main.findViewById(tabs[i]).isEnabled());
 		}
 		main.findViewById(R.id.bottom_r3).performClick();
-		assertTrue(texts(main.rootViewPager.getChildAt(3)).contains("登录"));
+		assertEquals(View.VISIBLE, main.root3.findViewById(R.id.button_login).getVisibility());
+		assertEquals(View.GONE, main.root3.findViewById(R.id.btn_persion).getVisibility());
 	}
 
 	@Test
@@ -56,6 +57,8 @@ public class HomeJobTest extends StandInTest {
 		Intent details = nextStarted();
 		assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertTrue(details.getStringExtra(ProductDetailsActivity._serial).startsWith("DD"));
+		card.findViewById(R.id.button_buy).performClick();
+		assertEquals(details.getStringExtra(ProductDetailsActivity._serial), nextStarted().getStringExtra(ProductDetailsActivity._serial));
 
 		TextView empty = (TextView) home.pag0.findViewById(R.id.text_data_null);
 		for (int i = server.state().products.size() - 1; i > 0; i--) {
