@@ -92,6 +92,17 @@ public class ProductDetailsJobTest extends StandInTest {
 	}
 
 	@Test
+	public void soldOutCannotBeBoughtAndCurrentHasNoCalculator() {
+		ProductDetailsActivity soldOut = open("DD15111810000002");
+		assertEquals("已售完", soldOut.button_buy.getText().toString());
+		assertFalse(soldOut.button_buy.isEnabled());
+		ProductDetailsActivity current = open("CUR20151201");
+		Dialog before = ShadowDialog.getLatestDialog();
+		current.cuclar.performClick();
+		assertEquals(before, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
 	public void presaleReminderSetUnsetAndFiresFiveMinutesBeforeStart() throws Exception {
 		for (String f : new String[] { "dbUtils", "manager" }) {
 			Field field = Class.forName("com.calvavex.controller.util.TimeCountUtil").getDeclaredField(f);
