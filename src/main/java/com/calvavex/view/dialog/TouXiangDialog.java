@@ -34,8 +34,8 @@ public class TouXiangDialog{
 			// Not cancelable; only tapping image_jieshao closes it.
 			dialog.setCancelable(false);
 			initView();
-			invate();
 			dialog.show();
+			invate();
 		}
 	}
 	/**

@@ -37,6 +37,7 @@ import com.calvavex.shark.activity.WebActivity;
 import com.calvavex.shark.activity.YesterYayIncomeActivity;
 import com.calvavex.view.BasePopupWindows;
 import com.calvavex.view.dialog.AAlertDialog;
+import com.umeng.message.PushAgent;
 
 /**
  * Routes clicks from MainActivity views by view id, and switches the four bottom tabs in
@@ -66,8 +67,13 @@ public class MainOnClick {
 
 						@Override
 						public void Click(View v, Dialog d) {
-							// The stored user is cleared before the view refresh; any exception
-							// from updateView is ignored.
+							// The dialog closes, the push alias is removed and the stored user
+							// cleared before the view refresh; any exception from updateView is ignored.
+							try {
+								PushAgent.getInstance(con).removeAlias(new UserUtil(con).getUser().getExternal(), "EXTERNAL");
+							} catch (Exception e) {
+							}
+							d.dismiss();
 							con.getSharkApplocation().clearUser(con);
 							try {
 								con.updateView();
