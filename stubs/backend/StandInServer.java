@@ -48,6 +48,8 @@ public final class StandInServer {
     public static final class State {
         public JSONArray users, products, orders, ledger, cards, redPackets, points, messages, banners, splash;
         public final JSONArray feedback = new JSONArray();
+        /** Banks a card can be bound with (seed.json "banks"). */
+        public JSONArray banks;
         public JSONObject notice, share, app, skin;
         public String bucket;
         /** phone -> {code, purpose}. */
@@ -106,6 +108,7 @@ public final class StandInServer {
         st.points = s.getJSONArray("points"); st.messages = s.getJSONArray("messages"); st.banners = s.getJSONArray("banners");
         st.splash = s.getJSONArray("splash"); st.notice = s.getJSONObject("notice"); st.share = s.getJSONObject("share");
         st.app = s.getJSONObject("app"); st.skin = s.getJSONObject("skin"); st.bucket = s.getString("bucket");
+        st.banks = s.getJSONArray("banks");
         // every /files/<name>.png the data names gets a small drawn picture
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/files/([A-Za-z0-9_.-]+\\.png)").matcher(s.toJSONString());
         while (m.find()) st.files.put(m.group(1), png(m.group(1)));
@@ -181,7 +184,17 @@ public final class StandInServer {
             if (u == null) return baseMsg(false, "请重新登录");
             return paidOrders(u).isEmpty() ? baseMsg(true, null) : baseMsg(false, "该产品仅限新手购买");
         });
-        routes.put("/center/banksign.json", r -> baseMsg(false, "绑卡在此不可用（无支付通道）"));
+        routes.put("/center/banksign.json", this::bankSign);
+        routes.put("/DrhManage/bankinfo", r -> envA(true, o("MaxPage", 1, "PageNo", 1, "PageCount", 100, "MaxCount", st.banks.size(),
+                "Items", o("BankCard", new JSONArray(), "BankInfo", st.banks)), null));
+        routes.put("/center/queryBankcardUnbindable.json", r -> user(r.p("userKey")) == null ? baseMsg(false, "请重新登录")
+                : baseMsg(true, null).fluentPut("unbindable", "1").fluentPut("financingList", new JSONArray()));
+        routes.put("/center/bankcardUnbind.json", r -> { // status "0" is the app's success; others are not delivered
+            JSONObject u = user(r.p("userKey"));
+            if (u != null) for (JSONObject c : mine(st.cards, u))
+                if (c.getString("id").equals(r.p("bankId"))) { st.cards.remove(c); return baseMsg(true, null); }
+            return baseMsg(false, "银行卡不存在").fluentPut("status", "1");
+        });
         routes.put("/drhh5/queryaccount", this::queryAccount);
         routes.put("/drhh5/querybalance", this::queryBalance);
         routes.put("/drhh5/querybankcard", this::queryCards);
@@ -431,7 +444,7 @@ public final class StandInServer {
         int point = 0;
         for (JSONObject p : mine(st.points, u)) point += p.getIntValue("Point");
         return o("IID", u.getIntValue("IID"), "UID", u.getString("UID"), "userKey", u.getString("userKey"),
-                "Phone", u.getString("phone"), "mobile", mask(u.getString("phone")),
+                "Phone", u.getString("phone"), "mobile", mask(u.getString("phone")), "mobileOriginal", u.getString("phone"),
                 "realName", u.getString("realName"), "idCard", u.getString("idCard"),
                 "realNameOriginal", u.getString("realName"), "idCardOriginal", u.getString("idCard"),
                 "Sex", u.getIntValue("sex"), "Point", point, "external", u.getString("UID"));
@@ -818,6 +831,18 @@ public final class StandInServer {
         JSONObject j = o("status", "0", "Success", true, "response_code", "APPLY_SUCCESS", "response_message", "");
         if (s.length() > 0) j.put("card_list", s.toString());
         return j;
+    }
+
+    /** Signs a bind-card order for the payer (LianLian); binding itself needs the payer, which answers unpaid here. */
+    private Object bankSign(Req r) {
+        JSONObject u = user(r.p("userKey"));
+        if (u == null) return baseMsg(false, "请重新登录");
+        String card = r.p("cardNumber");
+        if (card == null || !card.trim().matches("\\d{12,19}")) return baseMsg(false, "银行卡号不正确");
+        JSONObject info = o("oid_partner", "standin", "user_id", u.getString("UID"), "id_no", r.p("idCard"),
+                "acct_name", r.p("realName"), "card_no", card.trim(), "sign_type", "MD5");
+        info.put("sign", md5Upper(info.toJSONString() + "&" + secret).toLowerCase(Locale.US));
+        return baseMsg(true, null).fluentPut("paymentInfo", info);
     }
 
     private Object unbindCard(Req r) {

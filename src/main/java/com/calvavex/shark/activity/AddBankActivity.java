@@ -63,7 +63,7 @@ public class AddBankActivity extends BaseActivity {
             @Override
             public void getData(BankCardCanSignObj bankCardinfo) {
                 if (bankCardinfo.isSuccess()) {
-
+                    banks.add(bankCardinfo.getData().getItems());
                 }
             }
 
@@ -129,6 +129,12 @@ public class AddBankActivity extends BaseActivity {
         List<ListDialogItem> lis = new ArrayList<>();
 
         for (int i = 0; i < banks.size(); i++) {
+            for (BankCardCanSignObj.DataEntity.ItemsEntity.BankInfoEntity b : banks.get(i).getBankInfo()) {
+                ListDialogItem item = new ListDialogItem();
+                item.setFirst(b.getBankName());
+                item.setNext(b.getMaxPayInfo());
+                lis.add(item);
+            }
         }
         return lis;
     }
@@ -144,10 +150,12 @@ public class AddBankActivity extends BaseActivity {
                 dia.setOnWheelSelectListener(new ListWheelDialog.OnWheelSelectListener() {
                     @Override
                     public void Whitch(int which, ListDialogItem obj) {
-                        // Choosing a bank shows the limit, unlocks the inputs and clears the card
-                        // number.
+                        // Choosing a bank shows its name and limit, unlocks the inputs and clears
+                        // the card number.
                         limit.setVisibility(View.VISIBLE);
+                        limit.setText(obj.getNext());
                         unlook();
+                        text_bank.setText(obj.getFirst());
                         try {
                             image_bank.setVisibility(View.VISIBLE);
                         } catch (Exception e) {

@@ -16,9 +16,9 @@ import org.apache.http.message.BasicNameValuePair;
 public class GetCanSignBankCard {
 	public GetCanSignBankCard(){}
 	public BaseRunnableTemple<BankCardCanSignObj> getTemplete(final Context con,RunnableInteface<BankCardCanSignObj> inteface) {
-		// Uses the same bank-card address as GetBankCard but parses the reply as
-		// BankCardCanSignObj. The dialog is on and the link-error flag is off.
-		BaseRunnableTemple<BankCardCanSignObj> baseRunnableTemple=new BaseRunnableTemple<BankCardCanSignObj>(con, BankCardCanSignObj.class, CacheCenter.getAdress().getBankCard(new UserUtil(con).getUserKey()), new ArrayList<BasicNameValuePair>(), inteface, BaseRunnableTemple.MOTHED.GET);
+		// GETs the signable-bank address and parses the reply as BankCardCanSignObj. The
+		// dialog is on and the link-error flag is off.
+		BaseRunnableTemple<BankCardCanSignObj> baseRunnableTemple=new BaseRunnableTemple<BankCardCanSignObj>(con, BankCardCanSignObj.class, CacheCenter.getAdress().getCanSignBankCard(new UserUtil(con).getUserKey()), new ArrayList<BasicNameValuePair>(), inteface, BaseRunnableTemple.MOTHED.GET);
 		baseRunnableTemple.setEnable_dialog(true);
 		baseRunnableTemple.setEnable_LinkError(false);
 		return baseRunnableTemple;
