@@ -274,7 +274,7 @@ public class RedEnvelopAdapter extends BaseAdapter {
         });
 
 
-        CheckBox checkBox = holder.checkBox;
+        initCheckBox(holder, position);
 
         return convertView;
     }
