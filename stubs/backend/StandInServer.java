@@ -789,6 +789,7 @@ public final class StandInServer {
         if (u == null) return baseMsg(false, "请重新登录");
         JSONObject o = newOrder(u, r.p("serial") != null ? r.p("serial") : r.p("productId"), r.p("amount"));
         if (!o.containsKey("orderNumber")) return o;
+        if (r.p("bonusRecordId") != null) o.put("bonusRecordId", r.p("bonusRecordId")); // the red envelope used
         String pay = baseUrl() + "/pay/" + o.getString("orderNumber");
         return baseMsg(true, null).fluentPut("orderNumber", o.getString("orderNumber"))
                 .fluentPut("payRequestUrl", pay).fluentPut("comfirmPayUrl", pay);

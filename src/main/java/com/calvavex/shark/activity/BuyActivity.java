@@ -524,6 +524,7 @@ public class BuyActivity extends BaseActivity {
                         .getActivity(RedEnvelopeActivity.class)
                         .getNvelops();
                 for (int i = 0; i < nvelops.size(); i++) {
+                    bonusRecordIds.add(nvelops.get(i).getUID());
                 }
             } catch (Exception e) {
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calvavex.controller.view_controller.adapter.RedEnvelopAdapter;
 import com.calvavex.shark.R;
 
@@ -63,5 +64,24 @@ public class RedEnvelopeJobTest extends WalletJobBase {
 		assertTrue(product.getBooleanExtra(ProductDetailsActivity._rednvelopTake, false));
 		ProductDetailsActivity p = start(ProductDetailsActivity.class, product);
 		assertEquals("红包提现", ((TextView) p.findViewById(R.id.title)).getText().toString());
+	}
+
+	@Test
+	public void aChosenEnvelopeReachesTheUnpaidOrderOfTheNativePurchase() throws Exception {
+		loginSeededUser();
+		RedEnvelopeActivity a = start(RedEnvelopeActivity.class);
+		RedEnvelopAdapter unused = a.initPage_red_envelope.getPageView0().getRedadapter();
+		waitUntil("the unused envelopes", () -> unused.getCount() == 1);
+		unused.getView(0, null, null).findViewById(R.id.checkBox).performClick();
+		BuyActivity b = start(BuyActivity.class, new Intent(a, BuyActivity.class).putExtra(BuyActivity._RednvelopTake, true).putExtra(BuyActivity._canbuy, "63000")
+				.putExtra(BuyActivity._product, "{\"serial\":\"DD15121416072187\",\"minAmount\":\"100\",\"term\":\"30\"}"));
+		((TextView) b.findViewById(R.id.ed_amount)).setText("1000");
+		b.findViewById(R.id.checkbox).performClick();
+		int orders = server.state().orders.size();
+		b.findViewById(R.id.button_next).performClick();
+		waitUntil("the order", () -> server.state().orders.size() == orders + 1);
+		JSONObject order = server.state().orders.getJSONObject(orders);
+		assertEquals("RM1", order.getString("bonusRecordId"));
+		assertEquals("STATUS_UNPAY", order.getString("status"));
 	}
 }
