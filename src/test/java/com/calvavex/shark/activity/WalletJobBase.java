@@ -1,6 +1,7 @@
 package com.calvavex.shark.activity;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
@@ -26,6 +27,15 @@ abstract class WalletJobBase extends StandInTest {
 
 	static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** A finger dragged over the view from fromY to toY and lifted (a pull gesture). */
+	static void drag(View v, float fromY, float toY) {
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		float[] ys = { fromY, (fromY + toY) / 2, toY, toY };
+		for (int i = 0; i < actions.length; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(0, i * 100L, actions[i], 10, ys[i], 0));
+		}
 	}
 
 	/** Lets the main looper run for a while, for requests whose answer changes nothing. */
