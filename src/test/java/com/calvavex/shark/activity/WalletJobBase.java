@@ -1,0 +1,46 @@
+package com.calvavex.shark.activity;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.calvavex.shark.StandInTest;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers of the bank card, red envelope and points job tests. */
+abstract class WalletJobBase extends StandInTest {
+
+	/** Texts of every window shown now: activities, dialogs and WToasts. */
+	static String windowTexts() {
+		StringBuilder sb = new StringBuilder();
+		WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+		for (String name : g.getViewRootNames()) {
+			View root = g.getRootView(name);
+			if (root != null) {
+				sb.append(texts(root));
+			}
+		}
+		return sb.toString();
+	}
+
+	static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** A finger dragged over the view from fromY to toY and lifted (a pull gesture). */
+	static void drag(View v, float fromY, float toY) {
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		float[] ys = { fromY, (fromY + toY) / 2, toY, toY };
+		for (int i = 0; i < actions.length; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(0, i * 100L, actions[i], 10, ys[i], 0));
+		}
+	}
+
+	/** Lets the main looper run for a while, for requests whose answer changes nothing. */
+	static void settle() {
+		long end = System.currentTimeMillis() + 1500;
+		waitUntil("time to pass", () -> System.currentTimeMillis() > end);
+	}
+}
