@@ -88,7 +88,7 @@ public abstract class PostRegister {
 						registersuccess();
 
 					} else {
-						new WToast().makeText(con, data.getData() + "",
+						new WToast().makeText(con, data.getErrorMsg() + "",
 								1000).show();
 					}
 				} catch (Exception e) {
