@@ -45,7 +45,13 @@ public class RunTimer extends TimerTask {
                     time.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            timer.schedule(new RunTimer(time,timer),1000,1000);
+                            final RunTimer last = RunTimer.this;
+                            timer.schedule(new RunTimer(time,timer){
+                                @Override
+                                protected void restSend(){
+                                    last.restSend();
+                                }
+                            },1000,1000);
                             // Clearing the listener stops repeated taps from starting overlapping
                             // countdowns.
                             time.setOnClickListener(null);
