@@ -4,7 +4,8 @@
  * (or the file named by the system property standin.seed); every answer is computed from that state.
  * No SMS gateway: codes it "sends" are printed to the console and readable through lastCode(phone).
  * Money pages (purchase, deposit, withdraw, redeem, pay password, card binding, pay URLs) answer unpaid:
- * nothing is charged or credited here.
+ * nothing is charged or credited here; only the native redemption of a current deposit moves its
+ * amount back to the stand-in's own account balance.
  */
 package backend;
 
@@ -175,7 +176,8 @@ public final class StandInServer {
             for (JSONObject m : mine(st.messages, u)) any |= !m.getBooleanValue("read");
             return baseMsg(true, null).fluentPut("haveNew", any);
         });
-        routes.put("/center/v2/investments/redemption.json", r -> baseMsg(false, "赎回在此不可用（无支付通道）"));
+        routes.put("/center/v2/investments/redemption.json", this::redeem);
+        prefixRoutes.put("/center/v2/investments/", this::investment);
         prefixRoutes.put("/center/v2/checkRookie/", r -> { // a rookie product is for users without a paid order
             JSONObject u = user(r.p("userKey"));
             if (u == null) return baseMsg(false, "请重新登录");
@@ -675,7 +677,7 @@ public final class StandInServer {
 
     private List<JSONObject> paidOrders(JSONObject u) {
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject o : mine(st.orders, u)) if ("STATUS_PAID".equals(o.getString("status"))) l.add(o);
+        for (JSONObject o : mine(st.orders, u)) if ("STATUS_PAID".equals(o.getString("status")) && !o.getBooleanValue("redeemed")) l.add(o);
         return l;
     }
 
@@ -740,16 +742,77 @@ public final class StandInServer {
         List<JSONObject> l = new ArrayList<>();
         List<JSONObject> all = mine(st.orders, u);
         all.sort((a, b) -> b.getString("createDate").compareTo(a.getString("createDate")));
-        for (JSONObject o : all) l.add(orderItem(o));
+        int type = size(r.p("type"), 0);
+        for (JSONObject o : all) if (type == 0 || reportStatus(o) == type) l.add(orderItem(o));
         int page = page(r.p("page")), size = size(r.p("pageCount"), 20);
         return envA(true, paged(slice(l, page, size), page, maxPage(l.size(), size), size, l.size()), null);
+    }
+
+    /** The app's report status of an order: 1 待支付, 2 募集中, 3 计息中, 4 已到期, 5 已还款, 6 已取消 (0 asks for all). */
+    private int reportStatus(JSONObject o) {
+        if ("STATUS_UNPAY".equals(o.getString("status"))) return 1;
+        if (!"STATUS_PAID".equals(o.getString("status"))) return 6;
+        JSONObject p = product(o.getString("productId"));
+        if (p == null || "HONOUR".equals(p.getString("Status")) || o.getBooleanValue("redeemed")) return 5;
+        if ("CURRENT".equals(p.getString("Category"))) return 3;
+        if (settlement(o, p) < System.currentTimeMillis()) return 4;
+        return onsell(p) ? 2 : 3;
+    }
+
+    private static long settlement(JSONObject o, JSONObject p) {
+        return Math.max(ms(o.getString("createDate")), ms(p.getString("StartTime"))) + p.getLongValue("Term") * 86400000L;
+    }
+
+    /** The paid order of the user with that id, or null. */
+    private JSONObject investmentOf(JSONObject u, String id) {
+        for (JSONObject o : mine(st.orders, u))
+            if (String.valueOf(o.getIntValue("id")).equals(id) && "STATUS_PAID".equals(o.getString("status"))) return o;
+        return null;
+    }
+
+    private Object investment(Req r) {
+        JSONObject u = user(r.p("userKey"));
+        if (u == null) return baseMsg(false, "请重新登录");
+        JSONObject o = investmentOf(u, r.rest.replace(".json", ""));
+        JSONObject p = o == null ? null : product(o.getString("productId"));
+        if (p == null) return baseMsg(false, "投资不存在");
+        boolean current = "CURRENT".equals(p.getString("Category"));
+        long created = ms(o.getString("createDate")), settle = settlement(o, p);
+        String status = current ? (o.getBooleanValue("redeemed") ? "已赎回" : "可赎回") : "HONOUR".equals(p.getString("Status")) ? "已兑付"
+                : settle < System.currentTimeMillis() ? "已到期" : "收益中";
+        List<JSONObject> protocols = new ArrayList<>();
+        String[] ids = p.getString("Protocols").split(","), names = p.getString("ProtocolName").split(",");
+        for (int i = 0; i < ids.length && i < names.length; i++) protocols.add(o("id", ids[i], "title", names[i]));
+        List<JSONObject> cards = mine(st.cards, u);
+        return baseMsg(true, null).fluentPut("investment", o("id", "" + o.getIntValue("id"), "serial", p.getString("Serial"),
+                "name", p.getString("Name"), "category", p.getString("Category"), "status", status, "amount", money(dec(o.get("amount"))),
+                "income", o.getString("interest"), "bankCode", cards.isEmpty() ? "" : cards.get(0).getString("bankCode"),
+                "cardNumber", cards.isEmpty() ? "" : cards.get(0).getString("number"), "createDate", "" + created,
+                "valueDate", "" + created, "expectedTime", "" + (settle + 86400000L), "settlementDate", "" + settle,
+                "comment", current ? "随存随取，按日计息" : null, "tooltip", current ? "赎回后本金回到账户余额" : null, "protocols", protocols));
+    }
+
+    /** Redeems a current-deposit investment: the order closes and its amount goes back to the account balance here. */
+    private Object redeem(Req r) {
+        JSONObject u = user(r.p("userKey"));
+        JSONObject o = u == null ? null : investmentOf(u, r.p("id"));
+        JSONObject p = o == null ? null : product(o.getString("productId"));
+        if (p == null || !"CURRENT".equals(p.getString("Category")) || o.getBooleanValue("redeemed"))
+            return baseMsg(false, u == null ? "请重新登录" : "该投资不可赎回").fluentPut("status", "1");
+        o.put("redeemed", true);
+        st.ledger.add(o("phone", u.getString("phone"), "title", "赎回" + p.getString("Name"), "kind", "redeem", "time", now(),
+                "amount", money(dec(o.get("amount")))));
+        return baseMsg(true, null);
     }
 
     private Object investList(Req r, String keyParam, boolean withIncome) {
         JSONObject u = user(r.p(keyParam));
         if (u == null) return envA(false, null, "请重新登录");
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject o : paidOrders(u)) if (!withIncome || dec(o.get("interest")).signum() > 0) l.add(orderItem(o));
+        int days = size(r.p("days"), -1);
+        for (JSONObject o : paidOrders(u))
+            if ((!withIncome || dec(o.get("interest")).signum() > 0)
+                    && (days < 0 || ms(o.getString("createDate")) >= System.currentTimeMillis() - days * 86400000L)) l.add(orderItem(o));
         int page = page(r.p("pageNumber")), size = size(r.p("pageSize"), 20);
         return envA(true, paged(slice(l, page, size), page, maxPage(l.size(), size), size, l.size()), null);
     }

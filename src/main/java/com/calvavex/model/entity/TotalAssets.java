@@ -124,7 +124,7 @@ public class TotalAssets {
          * One record of the page. Fields typed Object hold whatever value was supplied, null
          * included, and need a type check or cast before use.
          */
-        public static class ItemsEntity {
+        public static class ItemsEntity extends list {
             private int Id;
             /**
              * ModifyDate is a String while CreateDate is an Object, so the two cannot be compared

@@ -15,6 +15,7 @@ import com.calvavex.controller.public_method.ShowLinkErrorDialog;
 import com.calvavex.controller.util.Font;
 import com.calvavex.controller.view_controller.adapter.YesterDayIncomeAdapter;
 import com.calvavex.model.entity.TotalAssets;
+import com.calvavex.model.entity.list;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.templete.GetAssetsReportOfDay;
 import com.calvavex.shark.R;
@@ -23,6 +24,8 @@ import com.calvavex.view.dialog.AAlertDialog;
 import com.calvavex.view.dialog.WToast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
 
 /**
  * Shows the daily income report in a list that refreshes both ways. A popup picks the day filter
@@ -173,8 +176,13 @@ public class MyIncomeActivity extends BaseActivity {
 			page = totalAssets.getData().getPageNo();
 		} catch (Exception e) {
 		}
-		if (page <= 1) {
-
+		try {
+			if (page <= 1) {
+				total.setData(new ArrayList<list>(totalAssets.getData().getItems()));
+			} else {
+				total.addData(new ArrayList<list>(totalAssets.getData().getItems()));
+			}
+		} catch (Exception e) {
 		}
 
 		DealComplete(total.getCount());

@@ -76,8 +76,10 @@ public class TotalAssetsActivity extends BaseActivity {
      * @param to
      */
     private void OnGetData(TotalAssets to) {
-        // Uses the static page, not the requested _page. When page is 0 or 1 the list is replaced;
+        // The static page and maxpage follow the reply. When page is 0 or 1 the list is replaced;
         // later pages append.
+        page = to.getData().getPageNo();
+        maxpage = to.getData().getMaxPage();
         if (page <= 1) {
             try {
                 total.setData(to.getData().getItems());

@@ -6,12 +6,15 @@ import android.view.View;
 
 import com.calvavex.controller.view_controller.adapter.NowIncomeAdapter;
 import com.calvavex.model.entity.TotalAssets;
+import com.calvavex.model.entity.list;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.templete.GetYesterDayIncome;
 import com.calvavex.shark.R;
 import com.calvavex.view.dialog.WToast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
 
 public class YesterYayIncomeActivity extends BaseActivity {
 
@@ -63,12 +66,25 @@ public class YesterYayIncomeActivity extends BaseActivity {
                     setDataNullImgVisible(false);
                 }
     }
+    @Override
+    protected void onDestroy() {
+        page=0;
+        maxpage=0;
+        super.onDestroy();
+    }
     public void onResquest(final int page) {
         new GetYesterDayIncome().getTemplete(YesterYayIncomeActivity.this, page, new RunnableInteface<TotalAssets>() {
                     @Override
                     public void getData(TotalAssets totalAssets) {
-                        if(page<=0){
-
+                        try {
+                            if(page<=0){
+                                total.setData(new ArrayList<list>(totalAssets.getData().getItems()));
+                            }else{
+                                total.addData(new ArrayList<list>(totalAssets.getData().getItems()));
+                            }
+                            YesterYayIncomeActivity.page=totalAssets.getData().getPageNo();
+                            maxpage=totalAssets.getData().getMaxPage();
+                        } catch (Exception e) {
                         }
                         DealComplete();
                         pull.onRefreshComplete();

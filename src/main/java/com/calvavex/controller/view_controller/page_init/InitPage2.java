@@ -65,19 +65,15 @@ public class InitPage2 {
     public String jiachenA;
     public String jiachenB;
     /**
-     * initview must run first: it looks up pull and the text views that requestData and its
-     * callbacks write to.
+     * initview must run first: it looks up pull, whose refresh listener runs requestData, and the
+     * text views that requestData's callbacks write to.
      */
     public void init(final MainActivity con){
         this.con=con;
         initview();
         jiachenA = "";
         jiachenB = "";
-        try {
-            requestData();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        pull.setRefreshing();
 
 
     }
