@@ -184,6 +184,17 @@ public final class StandInServer {
             return paidOrders(u).isEmpty() ? baseMsg(true, null) : baseMsg(false, "该产品仅限新手购买");
         });
         routes.put("/center/banksign.json", r -> baseMsg(false, "绑卡在此不可用（无支付通道）"));
+        routes.put("/DrhManage/bankinfo", r -> { // the banks a card can be signed with: those of the cards held here
+            List<JSONObject> banks = new ArrayList<>();
+            List<String> codes = new ArrayList<>();
+            for (JSONObject c : rows(st.cards))
+                if (!codes.contains(c.getString("bankCode"))) {
+                    codes.add(c.getString("bankCode"));
+                    banks.add(o("Id", codes.size(), "BankName", c.getString("text").split(" ")[0], "BankCode", c.getString("bankCode"), "Bindable", "true"));
+                }
+            return envA(true, o("MaxPage", 1, "PageNo", 1, "PageCount", banks.size(), "MaxCount", banks.size(),
+                    "Items", o("BankCard", new ArrayList<>(), "BankInfo", banks)), null);
+        });
         routes.put("/drhh5/queryaccount", this::queryAccount);
         routes.put("/drhh5/querybalance", this::queryBalance);
         routes.put("/drhh5/querybankcard", this::queryCards);
@@ -841,7 +852,7 @@ public final class StandInServer {
         if (!o.containsKey("orderNumber")) return o;
         String pay = baseUrl() + "/pay/" + o.getString("orderNumber");
         return baseMsg(true, null).fluentPut("orderNumber", o.getString("orderNumber"))
-                .fluentPut("payRequestUrl", pay).fluentPut("comfirmPayUrl", pay);
+                .fluentPut("payRequestUrl", pay);
     }
 
     private Object queryAccount(Req r) {

@@ -45,11 +45,14 @@ public class AssetsJobTest extends StandInTest {
 		return sb.toString();
 	}
 
-	/** Clicks the shown view with that text in the topmost window that has one. */
+	/** Clicks the shown view with that text (or its clickable row) in the topmost window that has one. */
 	private static void click(String text) {
 		List<View> ws = WindowManagerGlobal.getInstance().getWindowViews();
 		for (int i = ws.size() - 1; i >= 0; i--) {
 			View v = find(ws.get(i), text);
+			while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+				v = (View) v.getParent();
+			}
 			if (v != null) {
 				v.performClick();
 				return;
@@ -250,5 +253,94 @@ public class AssetsJobTest extends StandInTest {
 		user().put("userKey", "rejected");
 		OrderActivity empty = start(OrderActivity.class);
 		waitUntil("empty image", () -> emptyShown(empty));
+	}
+
+	private static String get(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void detailsShowInvestmentContractsAndRedeemCurrentDeposit() throws Exception {
+		loginSeededUser();
+		AssetsDetailsActivity regular = start(AssetsDetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AssetsDetailsActivity.class).putExtra(AssetsDetailsActivity._id, "1"));
+		waitUntil("regular investment", () -> "稳盈30天".equals(regular.t1.getText().toString()));
+		assertEquals("3,000", regular.t3.getText().toString());
+		assertEquals(View.GONE, regular.layout_bottom.getVisibility());
+		assertTrue(regular.textView_expected.getText().toString().startsWith("预计2027-01-01"));
+		click("认购协议");
+		assertTrue(webPage(nextStarted()).contains("合同 (contract)"));
+		regular.finish();
+
+		JSONObject current = order(30, 478, "2000", "STATUS_PAID", "1.20", "2026-12-10 09:00:00");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetsDetailsActivity.class).putExtra(AssetsDetailsActivity._id, "30");
+		AssetsDetailsActivity a = start(AssetsDetailsActivity.class, intent);
+		waitUntil("current deposit", () -> "我要赎回".equals(a.layout_bottom_button.getText().toString()));
+		assertEquals("活期宝", a.t1.getText().toString());
+		assertTrue(a.layout_bottom_button.isEnabled());
+		a.layout_bottom_button.performClick();
+		click("确认");
+		waitUntil("redeemed", () -> windows().contains("赎回成功"));
+		click("确定");
+		assertTrue(a.isFinishing());
+		assertTrue(current.getBooleanValue("redeemed"));
+		JSONObject last = server.state().ledger.getJSONObject(server.state().ledger.size() - 1);
+		assertEquals("2000.00", last.getString("amount"));
+
+		AssetsDetailsActivity again = start(AssetsDetailsActivity.class, intent);
+		waitUntil("redeemed state", () -> "已赎回".equals(again.layout_bottom_button.getText().toString()));
+		assertFalse(again.layout_bottom_button.isEnabled());
+	}
+
+	@Test
+	public void purchaseChecksAmountAgreementMinimumThenOpensUnpaidOrderPage() throws Exception {
+		loginSeededUser();
+		String product = JSONObject.parseObject(get(server.baseUrl() + "/DrhManage/product?m=getItemBySerial&serial=DD15121416072187"))
+				.getJSONObject("Data").toJSONString();
+		BuyActivity a = start(BuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyActivity.class)
+				.putExtra(BuyActivity._product, product).putExtra(BuyActivity._canbuy, "63000"));
+		waitUntil("name and ID from the stored user", () -> a.findViewById(R.id.linear_name).getVisibility() == View.GONE);
+		int orders = server.state().orders.size();
+		View next = a.findViewById(R.id.button_next);
+		TextView amount = a.findViewById(R.id.ed_amount);
+		next.performClick();
+		assertTrue(windows().contains("请输入购买金额"));
+		amount.setText("50");
+		next.performClick();
+		assertTrue(windows().contains("请阅读并同意《用户服务协议》"));
+		a.findViewById(R.id.checkbox).performClick();
+		next.performClick();
+		assertTrue(windows().contains("该产品单笔最低购买金额为100元"));
+		click("确定");
+		assertNull(nextStarted());
+		assertEquals(orders, server.state().orders.size());
+
+		amount.setText("1000");
+		next.performClick();
+		waitUntil("order created", () -> server.state().orders.size() == orders + 1);
+		JSONObject o = server.state().orders.getJSONObject(orders);
+		assertEquals("STATUS_UNPAY", o.getString("status"));
+		assertEquals("1000.00", o.getString("amount"));
+		Intent[] pay = new Intent[1];
+		waitUntil("pay page", () -> (pay[0] = nextStarted()) != null);
+		assertTrue(webPage(pay[0]).contains(o.getString("orderNumber")));
+		assertTrue(get(pay[0].getStringExtra("url")).contains("the order stays unpaid"));
+
+		a.findViewById(R.id.button_xieyi).performClick();
+		assertTrue(webPage(nextStarted()).contains("认购协议 (purchase agreement)"));
+	}
+
+	@Test
+	public void orderDetailsShowTheOrder() {
+		String morder = "{\"product\":{\"name\":\"稳盈30天\"},\"amount\":\"3000\",\"orderNumber\":\"O201612010001\","
+				+ "\"bankcard\":{\"bankName\":\"工商银行\",\"bankCode\":\"ICBC\",\"cardNumber\":\"6222020200112341234\"},"
+				+ "\"statusStr\":\"交易成功\"}";
+		OrderDetailsActivity a = start(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				OrderDetailsActivity.class).putExtra(OrderDetailsActivity._morder, morder));
+		String shown = texts(a.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("稳盈30天") && shown.contains("3,000") && shown.contains("O201612010001")
+				&& shown.contains("工商银行") && shown.contains("1234") && shown.contains("交易成功"));
 	}
 }
