@@ -229,8 +229,8 @@ public class AssetsJobTest extends StandInTest {
 				{ "已取消", "支付失败" }, { "计息中", null } }) {
 			a.findViewById(R.id.select).performClick();
 			click((String) f[0]);
-			waitUntil(f[0] + " rows", () -> rows(a, R.id.pull) == (f[1] == null ? 0 : 1));
-			assertTrue(f[1] == null ? emptyShown(a) : texts(a.findViewById(R.id.pull)).contains((String) f[1]));
+			waitUntil(f[0] + " rows", () -> f[1] == null ? rows(a, R.id.pull) == 0 && emptyShown(a)
+					: rows(a, R.id.pull) == 1 && texts(a.findViewById(R.id.pull)).contains((String) f[1]));
 		}
 	}
 
