@@ -31,7 +31,7 @@ public class MessageCenterTest extends StandInTest {
 		throw new AssertionError(id);
 	}
 
-	private static View row(ListView list, String title) {
+	static View row(ListView list, String title) {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (texts(list.getChildAt(i)).startsWith(title)) {
 				return list.getChildAt(i);

@@ -191,7 +191,7 @@ public class AnnouncementAdapter extends BaseAdapter {
 
 		try {
 
-			String url = "www.baidu.com";
+			String url = lis.get(position).getUrl();
 			if (!url.equals("")) {
 
 				url = url + "?userKey=" + new UserUtil(con).getUserKey() + "&os=Android";
