@@ -1,5 +1,6 @@
 // Stand-in for the Umeng analytics SDK: the analytics calls record nothing, and no online parameter
-// is ever fetched, so getConfigParams answers null and the callers' own defaults apply.
+// is fetched: getConfigParams answers the System property "umeng.<key>" where the host running the
+// app sets one, else null, and the callers' own defaults apply.
 package com.umeng.analytics;
 
 import android.content.Context;
@@ -15,6 +16,6 @@ public class MobclickAgent {
     }
 
     public static String getConfigParams(Context context, String key) {
-        return null;
+        return System.getProperty("umeng." + key);
     }
 }

@@ -115,7 +115,7 @@ public class CustomAdapter extends BaseAdapter {
 			holder.line.setVisibility(View.GONE);
 		}
 
-		if (position > 2&&position<getCount()-1) {
+		if (position > 2&&position<getCount()) {
 			if(position==3){
 				holder.key.setText("客服QQ群");
 			}
