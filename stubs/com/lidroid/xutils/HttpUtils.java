@@ -140,7 +140,8 @@ public class HttpUtils {
         }
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            // like the library's URI builder, characters a URL can't carry as they are go out UTF-8 escaped
+            conn = (HttpURLConnection) new URL(java.net.URI.create(url).toASCIIString()).openConnection();
             if (conn instanceof HttpsURLConnection && sslSocketFactory != null) {
                 ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
             }
@@ -196,7 +197,7 @@ public class HttpUtils {
                 }
             }
             return body;
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             throw new HttpException(e.toString());
         } finally {
             if (conn != null) conn.disconnect();
