@@ -121,13 +121,13 @@ init(context);
 	}
 	/**
 	 * Index map: 0 weixin, 1 weixinshouchang, 2 pengyouquan, 3 weibo, 4 duanxin. The fixed URL is
-	 * replaced by the online "share_url", and that by the target's URL only when it is non-empty.
+	 * replaced by the online "share_url", and that by the target's URL, each only when non-empty.
 	 */
 	public String getUrl(int index) {
 		String url = "http://www.share.example";
 		try {
 			UmengOnLineStringUtil ustring = new UmengOnLineStringUtil();
-			url = ustring.get(con, "share_url");
+			url = ustring.get(con, "share_url", url);
 		} catch (Exception e) {
 			
 		}

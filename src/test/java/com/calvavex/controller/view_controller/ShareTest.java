@@ -24,7 +24,6 @@ public class ShareTest extends StandInTest {
 
 	@After
 	public void clearOnlineParams() {
-		System.clearProperty("umeng.share_url");
 		System.clearProperty("umeng.share_msg");
 	}
 
@@ -37,8 +36,7 @@ public class ShareTest extends StandInTest {
 	}
 
 	@Test
-	public void shareAppBySmsWithOnlineTextAndLink() {
-		System.setProperty("umeng.share_url", "http://www.share.example/app");
+	public void shareAppBySmsWithOnlineTextAndDefaultLink() {
 		System.setProperty("umeng.share_msg", "来理财吧 ");
 		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.bottom_r3).performClick();
@@ -46,7 +44,7 @@ public class ShareTest extends StandInTest {
 		share.findViewById(R.id.button_5).performClick();
 		Intent sms = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-		assertEquals("来理财吧 http://www.share.example/app", sms.getStringExtra("sms_body"));
+		assertEquals("来理财吧 http://www.share.example", sms.getStringExtra("sms_body"));
 		assertTrue(!share.isShowing());
 	}
 
