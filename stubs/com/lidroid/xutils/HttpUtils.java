@@ -140,8 +140,7 @@ public class HttpUtils {
         }
         HttpURLConnection conn = null;
         try {
-            // like the library's URI builder, characters a URL can't carry as they are go out UTF-8 escaped
-            conn = (HttpURLConnection) new URL(java.net.URI.create(url).toASCIIString()).openConnection();
+            conn = (HttpURLConnection) new URL(escape(url)).openConnection();
             if (conn instanceof HttpsURLConnection && sslSocketFactory != null) {
                 ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
             }
@@ -197,10 +196,19 @@ public class HttpUtils {
                 }
             }
             return body;
-        } catch (IOException | IllegalArgumentException e) {
+        } catch (IOException e) {
             throw new HttpException(e.toString());
         } finally {
             if (conn != null) conn.disconnect();
         }
+    }
+
+    /** Like the library's URI builder, bytes a URL can't carry as they are (spaces, non-ASCII) go out UTF-8 %-escaped. */
+    private static String escape(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            sb.append(b > ' ' && b < 127 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return sb.toString();
     }
 }
