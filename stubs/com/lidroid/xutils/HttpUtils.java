@@ -140,7 +140,7 @@ public class HttpUtils {
         }
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(escape(url)).openConnection();
             if (conn instanceof HttpsURLConnection && sslSocketFactory != null) {
                 ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
             }
@@ -201,5 +201,14 @@ public class HttpUtils {
         } finally {
             if (conn != null) conn.disconnect();
         }
+    }
+
+    /** Like the library's URI builder, bytes a URL can't carry as they are (spaces, non-ASCII) go out UTF-8 %-escaped. */
+    private static String escape(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            sb.append(b > ' ' && b < 127 ? String.valueOf((char) b) : String.format("%%%02X", b & 0xff));
+        }
+        return sb.toString();
     }
 }
