@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -108,6 +109,15 @@ public abstract class StandInTest {
 	/** The next activity the app started, or null. */
 	protected static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Texts of every window shown now: activities, dialogs, popups and WToasts. */
+	protected static String windows() {
+		StringBuilder sb = new StringBuilder();
+		for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+			sb.append(texts(v));
+		}
+		return sb.toString();
 	}
 
 	/** Every text that the shown views of the tree hold, one a line. */

@@ -37,23 +37,6 @@ public class AutoUpdateJobTest extends StandInTest {
 		return null;
 	}
 
-	/** Every text in the windows the app added straight to the window manager (WToast). */
-	@SuppressWarnings("unchecked")
-	private static String windowTexts() {
-		StringBuilder sb = new StringBuilder();
-		try {
-			Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-			Field views = global.getDeclaredField("mViews");
-			views.setAccessible(true);
-			for (View v : (List<View>) views.get(global.getMethod("getInstance").invoke(null))) {
-				sb.append(texts(v));
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		return sb.toString();
-	}
-
 	@Test
 	public void offeredUpdateDownloadsThePackageForTheInstaller() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -79,7 +62,7 @@ public class AutoUpdateJobTest extends StandInTest {
 		long answered = System.currentTimeMillis() + 2000;
 		waitUntil("the silent check", () -> System.currentTimeMillis() > answered);
 		idleFor(1500);
-		assertFalse(windowTexts().contains("此版本已经是最新版"));
+		assertFalse(windows().contains("此版本已经是最新版"));
 
 		main.findViewById(R.id.bottom_r3).performClick();
 		main.findViewById(R.id.button_more).performClick();
@@ -88,7 +71,7 @@ public class AutoUpdateJobTest extends StandInTest {
 		check.performClick();
 		waitUntil("the answer", () -> {
 			idleFor(100);
-			return windowTexts().contains("此版本已经是最新版");
+			return windows().contains("此版本已经是最新版");
 		});
 		assertTrue(shownDialog("版本更新") == null);
 	}
@@ -103,7 +86,7 @@ public class AutoUpdateJobTest extends StandInTest {
 		assertEquals(View.GONE, offer.findViewById(R.id.view_two).getVisibility());
 		offer.findViewById(R.id.button_one).performClick();
 		// no external storage is mounted: the package cannot be stored
-		waitUntil("the failure", () -> windowTexts().contains("下载失败"));
+		waitUntil("the failure", () -> windows().contains("下载失败"));
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
 	}
 }

@@ -36,15 +36,6 @@ import java.util.List;
 /** The assets jobs: tab 2, asset and income lists, the report by status, the ledger, details, purchase, order details. */
 public class AssetsJobTest extends StandInTest {
 
-	/** Texts of every window shown (activities, dialogs, popups, toasts). */
-	private static String windows() {
-		StringBuilder sb = new StringBuilder();
-		for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
-			sb.append(texts(v));
-		}
-		return sb.toString();
-	}
-
 	/** Clicks the shown view with that text (or its clickable row) in the topmost window that has one. */
 	private static void click(String text) {
 		List<View> ws = WindowManagerGlobal.getInstance().getWindowViews();

@@ -83,14 +83,14 @@ public class BankCardJobTest extends WalletJobBase {
 		u.edName.setText("王小明");
 		u.edSfz.setText("110101199001019999");
 		u.unbind.performClick();
-		assertTrue(windowTexts().contains("账号信息错误"));
+		assertTrue(windows().contains("账号信息错误"));
 		settle();
 		assertEquals(2, server.state().cards.size());
 
 		u.edSfz.setText("110101199001011234");
 		u.unbind.performClick();
 		waitUntil("the unbind answer", u::isFinishing);
-		assertTrue(windowTexts().contains("解绑成功"));
+		assertTrue(windows().contains("解绑成功"));
 		assertEquals(1, server.state().cards.size());
 		cards.pause().resume();
 		waitUntil("the list without the card", () -> list.getAdapter().getCount() == 2);
@@ -126,8 +126,8 @@ public class BankCardJobTest extends WalletJobBase {
 		a.ed_card.setText("6225880199990000");
 		assertEquals("6225 8801 9999 0000", a.num.getText().toString());
 		a.findViewById(R.id.button_next).performClick();
-		waitUntil("the payer's answer", () -> windowTexts().contains("支付服务不可用，绑卡未完成"));
-		assertFalse(windowTexts().contains("绑卡成功"));
+		waitUntil("the payer's answer", () -> windows().contains("支付服务不可用，绑卡未完成"));
+		assertFalse(windows().contains("绑卡成功"));
 		assertEquals(2, server.state().cards.size());
 	}
 
@@ -159,7 +159,7 @@ public class BankCardJobTest extends WalletJobBase {
 
 		pass.setText(PASSWORD);
 		ok.performClick();
-		waitUntil("the unbind answer", () -> windowTexts().contains("解绑成功"));
+		waitUntil("the unbind answer", () -> windows().contains("解绑成功"));
 		assertFalse(ask.isShowing());
 		assertEquals(1, server.state().cards.size());
 		assertEquals("C1002", server.state().cards.getJSONObject(0).getString("id"));

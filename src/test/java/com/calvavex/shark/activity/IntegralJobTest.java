@@ -49,7 +49,7 @@ public class IntegralJobTest extends WalletJobBase {
 		list.setSelection(27);
 		waitUntil("the list at its end", () -> !list.canScrollVertically(1));
 		drag(a.pull, 300, 50);
-		waitUntil("the end of the ledger", () -> windowTexts().contains("没有更多了"));
+		waitUntil("the end of the ledger", () -> windows().contains("没有更多了"));
 		assertEquals(28, a.total.getCount());
 
 		a.findViewById(R.id.button_now_integral).performClick();

@@ -2,7 +2,6 @@ package com.calvavex.shark.activity;
 
 import static com.calvavex.shark.activity.RegisterJobTest.type;
 import static com.calvavex.shark.activity.RegisterJobTest.waitShown;
-import static com.calvavex.shark.activity.RegisterJobTest.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

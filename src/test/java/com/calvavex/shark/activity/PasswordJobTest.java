@@ -4,7 +4,6 @@ import static com.calvavex.shark.activity.LoginJobTest.logIn;
 import static com.calvavex.shark.activity.LoginJobTest.target;
 import static com.calvavex.shark.activity.RegisterJobTest.type;
 import static com.calvavex.shark.activity.RegisterJobTest.waitShown;
-import static com.calvavex.shark.activity.RegisterJobTest.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -27,19 +27,6 @@ import java.util.List;
 public class RegisterJobTest extends StandInTest {
 	static final String NEW_PHONE = "13912345678";
 
-	/** Texts of every window shown now: activities, dialogs and WToasts. */
-	@SuppressWarnings("unchecked")
-	static String windows() throws Exception {
-		Class<?> g = Class.forName("android.view.WindowManagerGlobal");
-		Field f = g.getDeclaredField("mViews");
-		f.setAccessible(true);
-		StringBuilder sb = new StringBuilder();
-		for (View v : (List<View>) f.get(g.getMethod("getInstance").invoke(null))) {
-			sb.append(texts(v));
-		}
-		return sb.toString();
-	}
-
 	/** Waits until a window shows the text. */
 	static void waitShown(String text) throws Exception {
 		try {

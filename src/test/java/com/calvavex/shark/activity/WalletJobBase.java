@@ -12,19 +12,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Helpers of the bank card, red envelope and points job tests. */
 abstract class WalletJobBase extends StandInTest {
 
-	/** Texts of every window shown now: activities, dialogs and WToasts. */
-	static String windowTexts() {
-		StringBuilder sb = new StringBuilder();
-		WindowManagerGlobal g = WindowManagerGlobal.getInstance();
-		for (String name : g.getViewRootNames()) {
-			View root = g.getRootView(name);
-			if (root != null) {
-				sb.append(texts(root));
-			}
-		}
-		return sb.toString();
-	}
-
 	static Dialog dialog() {
 		return ShadowDialog.getLatestDialog();
 	}
