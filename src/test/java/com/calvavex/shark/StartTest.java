@@ -50,7 +50,8 @@ public class StartTest extends StandInTest {
 		assertTrue(((SharkApplocation) getApplication()).getMessagePool().get("Home") != null);
 		MainActivity main = start(MainActivity.class, second);
 		View root = main.getWindow().getDecorView();
-		waitUntil("home products and banners", () -> texts(root).contains("稳盈30天"));
+		waitUntil("home products and banners", () -> texts(root).contains("稳盈30天")
+				&& main.getInit0().Adapter__banner_top.mListViews.size() == 2);
 		String shown = texts(root);
 		System.out.println("== screen texts ==\n" + shown);
 
