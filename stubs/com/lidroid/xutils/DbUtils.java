@@ -1,3 +1,4 @@
+// Stand-in for the xUtils 2 library (com.lidroid.xutils), which no registry serves: only what this app calls.
 package com.lidroid.xutils;
 
 import android.content.ContentValues;
