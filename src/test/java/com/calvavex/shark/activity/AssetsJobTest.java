@@ -268,8 +268,8 @@ public class AssetsJobTest extends StandInTest {
 		JSONObject current = order(30, 478, "2000", "STATUS_PAID", "1.20", "2026-12-10 09:00:00");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetsDetailsActivity.class).putExtra(AssetsDetailsActivity._id, "30");
 		AssetsDetailsActivity a = start(AssetsDetailsActivity.class, intent);
-		waitUntil("current deposit", () -> "我要赎回".equals(a.layout_bottom_button.getText().toString()));
-		assertEquals("活期宝", a.t1.getText().toString());
+		waitUntil("current deposit", () -> "活期宝".equals(a.t1.getText().toString()));
+		assertEquals("我要赎回", a.layout_bottom_button.getText().toString());
 		assertTrue(a.layout_bottom_button.isEnabled());
 		a.layout_bottom_button.performClick();
 		click("确认");
