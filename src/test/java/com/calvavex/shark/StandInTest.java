@@ -80,7 +80,7 @@ public abstract class StandInTest {
 				Thread.currentThread().interrupt();
 			}
 		}
-		assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+		assertTrue("timed out waiting for " + what + "; windows show:\n" + windows(), condition.getAsBoolean());
 	}
 
 	/** Lets the given time pass on the main looper's clock. */

@@ -84,8 +84,9 @@ public class AutoUpdateJobTest extends StandInTest {
 		Dialog offer = shownDialog("版本更新");
 		assertFalse(shadowOf(offer).isCancelable());
 		assertEquals(View.GONE, offer.findViewById(R.id.view_two).getVisibility());
-		offer.findViewById(R.id.button_one).performClick();
 		// no external storage is mounted: the package cannot be stored
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		offer.findViewById(R.id.button_one).performClick();
 		waitUntil("the failure", () -> windows().contains("下载失败"));
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null);
 	}
