@@ -187,8 +187,15 @@ public final class StandInServer {
             return paidOrders(u).isEmpty() ? baseMsg(true, null) : baseMsg(false, "该产品仅限新手购买");
         });
         routes.put("/center/banksign.json", this::bankSign);
-        routes.put("/DrhManage/bankinfo", r -> envA(true, o("MaxPage", 1, "PageNo", 1, "PageCount", 100, "MaxCount", st.banks.size(),
-                "Items", o("BankCard", new JSONArray(), "BankInfo", st.banks)), null));
+        routes.put("/DrhManage/bankinfo", r -> { // the user's cards (with their bank's name and limit) and the signable banks
+            JSONArray cards = new JSONArray();
+            JSONObject u = user(r.p("u"));
+            if (u != null) for (JSONObject c : mine(st.cards, u)) for (JSONObject b : rows(st.banks))
+                if (b.getString("BankCode").equals(c.getString("bankCode"))) cards.add(o("Id", c.getString("id"), "BankName", b.getString("BankName"),
+                        "CardNumber", c.getString("number"), "BankCode", c.getString("bankCode"), "MaxPayInfo", b.getString("MaxPayInfo")));
+            return envA(true, o("MaxPage", 1, "PageNo", 1, "PageCount", 100, "MaxCount", st.banks.size(),
+                    "Items", o("BankCard", cards, "BankInfo", st.banks)), null);
+        });
         routes.put("/center/queryBankcardUnbindable.json", r -> user(r.p("userKey")) == null ? baseMsg(false, "请重新登录")
                 : baseMsg(true, null).fluentPut("unbindable", "1").fluentPut("financingList", new JSONArray()));
         routes.put("/center/bankcardUnbind.json", r -> { // status "0" is the app's success; others are not delivered
@@ -800,7 +807,7 @@ public final class StandInServer {
         return baseMsg(true, null).fluentPut("investment", o("id", "" + o.getIntValue("id"), "serial", p.getString("Serial"),
                 "name", p.getString("Name"), "category", p.getString("Category"), "status", status, "amount", money(dec(o.get("amount"))),
                 "income", o.getString("interest"), "bankCode", cards.isEmpty() ? "" : cards.get(0).getString("bankCode"),
-                "cardNumber", cards.isEmpty() ? "" : cards.get(0).getString("number"), "createDate", "" + created,
+                "cardNumber", cards.isEmpty() ? "" : cards.get(0).getString("number"), "createDate", fmt(o.getString("createDate"), "yyyyMMddHHmmss"),
                 "valueDate", "" + created, "expectedTime", "" + (settle + 86400000L), "settlementDate", "" + settle,
                 "comment", current ? "随存随取，按日计息" : null, "tooltip", current ? "赎回后本金回到账户余额" : null, "protocols", protocols));
     }
@@ -853,6 +860,7 @@ public final class StandInServer {
         JSONObject o = newOrder(u, r.p("serial") != null ? r.p("serial") : r.p("productId"), r.p("amount"));
         if (!o.containsKey("orderNumber")) return o;
         if (r.p("bonusRecordId") != null) o.put("bonusRecordId", r.p("bonusRecordId")); // the red envelope used
+        if (r.p("bankCardId") != null) o.put("bankCardId", r.p("bankCardId")); // the saved card paid with
         String pay = baseUrl() + "/pay/" + o.getString("orderNumber");
         return baseMsg(true, null).fluentPut("orderNumber", o.getString("orderNumber"))
                 .fluentPut("payRequestUrl", pay);

@@ -1,6 +1,7 @@
 package com.calvavex.shark;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,9 @@ public class StartTest extends StandInTest {
 		View root = main.getWindow().getDecorView();
 		waitUntil("home products and banners", () -> texts(root).contains("稳盈30天")
 				&& main.getInit0().Adapter__banner_top.mListViews.size() == 2);
+		long checked = System.currentTimeMillis() + 2000;
+		waitUntil("the update check", () -> System.currentTimeMillis() > checked);
+		assertFalse(windows().contains("版本更新"));
 		String shown = texts(root);
 		System.out.println("== screen texts ==\n" + shown);
 

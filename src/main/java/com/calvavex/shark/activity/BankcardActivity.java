@@ -140,6 +140,7 @@ public class BankcardActivity extends BaseActivity {
     }
 
     private void checkbanknullInfo() {
+        bank_null_text.setVisibility(getImg_data_null().getVisibility());
     }
 
     @Override

@@ -188,6 +188,16 @@ public class BuyActivity extends BaseActivity {
 
     private void getBankCardData(BankCardCanSignObj bankCardObj) throws Exception {
         checkLocalUser();
+        entity_buyActivity.lis = bankCardObj.getData().getItems().getBankCard();
+        entity_buyActivity.banks = bankCardObj.getData().getItems().getBankInfo();
+        List<payBankInfo> list = new ArrayList<payBankInfo>();
+        for (BankCardCanSignObj.DataEntity.ItemsEntity.BankCardEntity card : entity_buyActivity.lis) {
+            payBankInfo info = new payBankInfo();
+            info.setId(card.getId() + "");
+            info.setBankCode(card.getBankCode());
+            list.add(info);
+        }
+        lookFirst(list);
     }
 
     private void checkLocalUser() {
@@ -540,6 +550,9 @@ public class BuyActivity extends BaseActivity {
             initUserBankCard();
             return;
         }
+        ListWheelDialog dialog = new ListWheelDialog(BuyActivity.this, getDialogListItem());
+        dialog.setOnWheelSelectListener(getOnWheelSelectListener());
+        dialog.show();
     }
 
     /**
@@ -582,7 +595,7 @@ public class BuyActivity extends BaseActivity {
                     entity_buyActivity.getBank_title().setText("银行卡");
                     SelectBankIcon(entity_buyActivity.lis.get(which).getBankCode());
                     try {
-                        entity_buyActivity.bankCardId = "";
+                        entity_buyActivity.bankCardId = entity_buyActivity.lis.get(which).getId() + "";
                         entity_buyActivity.getEd_name().setHide();
                         entity_buyActivity.getEd_sfz().setHideCardNumber();
                         try {
@@ -606,16 +619,24 @@ public class BuyActivity extends BaseActivity {
         int size = entity_buyActivity.lis.size() + entity_buyActivity.banks.size();
         String appendString = "";
         for (int i = 0; i < size; i++) {
+            ListDialogItem item = new ListDialogItem();
             if (i >= entity_buyActivity.lis.size()) {
                 appendString = "(" + getString(R.string.buy_activity_bankfixed) + ")";
+                BankCardCanSignObj.DataEntity.ItemsEntity.BankInfoEntity bank = entity_buyActivity.banks.get(i - entity_buyActivity.lis.size());
+                item.setFirst(bank.getBankName() + appendString);
+                item.setNext(bank.getMaxPayInfo());
+            } else {
+                BankCardCanSignObj.DataEntity.ItemsEntity.BankCardEntity card = entity_buyActivity.lis.get(i);
+                String number = card.getCardNumber();
+                try {
+                    number = number.substring(number.length() - 4, number.length());
+                } catch (Exception e) {
+                }
+                item.setFirst(card.getBankName() + " 尾号" + number);
+                item.setNext(card.getMaxPayInfo());
             }
+            items.add(item);
         }
-        String number = "";
-        try {
-            number.substring(number.length() - 4, number.length());
-        } catch (Exception e) {
-        }
-        appendString = "(" + getString(R.string.buy_activity_bankfixed) + ")";
         return items;
     }
 

@@ -146,8 +146,8 @@ public class TotalAssetsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page every time the activity becomes visible.
-        requestData(page);
+        // Reloads from the first page every time the activity becomes visible.
+        requestData(0);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class AutoUpdateJobTest extends StandInTest {
 	@Test
 	public void offeredUpdateDownloadsThePackageForTheInstaller() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		server.state().app.put("version", "2");
 		start(MainActivity.class);
 		waitUntil("the update offer", () -> shownDialog("版本更新") != null);
 		Dialog offer = shownDialog("版本更新");
@@ -57,7 +58,6 @@ public class AutoUpdateJobTest extends StandInTest {
 
 	@Test
 	public void upToDateCheckSaysSoOnlyWhenTheUserAsks() throws Exception {
-		server.state().app.put("version", "1");
 		MainActivity main = start(MainActivity.class);
 		long answered = System.currentTimeMillis() + 2000;
 		waitUntil("the silent check", () -> System.currentTimeMillis() > answered);
@@ -78,6 +78,7 @@ public class AutoUpdateJobTest extends StandInTest {
 
 	@Test
 	public void forcedUpdateCannotBeSkippedAndAFailedDownloadSaysSo() {
+		server.state().app.put("version", "2");
 		server.state().app.put("ignored", "false");
 		start(MainActivity.class);
 		waitUntil("the forced update", () -> shownDialog("版本更新") != null);

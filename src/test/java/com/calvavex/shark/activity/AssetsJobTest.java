@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,11 +23,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.calvavex.controller.util.UserUtil;
 import com.calvavex.shark.R;
-import com.calvavex.shark.StandInTest;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -34,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** The assets jobs: tab 2, asset and income lists, the report by status, the ledger, details, purchase, order details. */
-public class AssetsJobTest extends StandInTest {
+public class AssetsJobTest extends WalletJobBase {
 
 	/** Clicks the shown view with that text (or its clickable row) in the topmost window that has one. */
 	private static void click(String text) {
@@ -135,6 +137,8 @@ public class AssetsJobTest extends StandInTest {
 		TextView assets = main.root2.findViewById(R.id.assets), income = main.root2.findViewById(R.id.income);
 		// invested 3000.00 + balance 1514.79; interest 12.30 + used red packet 20 + income 14.79
 		waitUntil("both figures", () -> "4514.79".equals(assets.getText().toString()) && "47.09".equals(income.getText().toString()));
+		int band = ((ColorDrawable) ((View) assets.getParent().getParent().getParent()).getBackground()).getColor();
+		assertTrue(assets.getCurrentTextColor() != band && income.getCurrentTextColor() != band);
 		assertEquals("3000.00元", ((TextView) main.root2.findViewById(R.id.my_money)).getText().toString());
 		assertEquals("150", ((TextView) main.root2.findViewById(R.id.textView_jifen)).getText().toString());
 
@@ -168,11 +172,22 @@ public class AssetsJobTest extends StandInTest {
 		for (int i = 0; i < 25; i++) {
 			order(100 + i, 476, "100", "STATUS_PAID", "1.00", "2026-12-02 10:00:00");
 		}
-		TotalAssetsActivity a = start(TotalAssetsActivity.class);
+		ActivityController<TotalAssetsActivity> screen = Robolectric.buildActivity(TotalAssetsActivity.class).setup();
+		TotalAssetsActivity a = screen.get();
 		waitUntil("first page", () -> rows(a, R.id.pull) == 20);
 		assertTrue(texts(a.findViewById(R.id.pull)).contains("稳盈30天"));
+		((PullToRefreshListView) a.findViewById(R.id.pull)).getRefreshableView().getChildAt(1).performClick();
+		Intent tapped = nextStarted();
+		assertEquals(0XFF149454, tapped.getIntExtra(AssetsDetailsActivity._color, 0));
+		AssetsDetailsActivity details = start(AssetsDetailsActivity.class, tapped);
+		waitUntil("the tapped investment", () -> "稳盈30天".equals(details.t1.getText().toString()));
+		details.finish();
 		pull(a.findViewById(R.id.pull), false);
 		waitUntil("second page", () -> rows(a, R.id.pull) == 27);
+		screen.pause().resume();
+		waitUntil("first page on coming back", () -> rows(a, R.id.pull) == 20);
+		pull(a.findViewById(R.id.pull), false);
+		waitUntil("second page again", () -> rows(a, R.id.pull) == 27);
 		pull(a.findViewById(R.id.pull), false);
 		waitUntil("no more", () -> windows().contains("没有更多了"));
 		assertEquals(27, rows(a, R.id.pull));
@@ -259,6 +274,7 @@ public class AssetsJobTest extends StandInTest {
 				new Intent(RuntimeEnvironment.getApplication(), AssetsDetailsActivity.class).putExtra(AssetsDetailsActivity._id, "1"));
 		waitUntil("regular investment", () -> "稳盈30天".equals(regular.t1.getText().toString()));
 		assertEquals("3,000", regular.t3.getText().toString());
+		assertEquals("2026年12月01日 10:05:00", regular.t2.getText().toString());
 		assertEquals(View.GONE, regular.layout_bottom.getVisibility());
 		assertTrue(regular.textView_expected.getText().toString().startsWith("预计2027-01-01"));
 		click("认购协议");
@@ -293,6 +309,12 @@ public class AssetsJobTest extends StandInTest {
 		BuyActivity a = start(BuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyActivity.class)
 				.putExtra(BuyActivity._product, product).putExtra(BuyActivity._canbuy, "63000"));
 		waitUntil("name and ID from the stored user", () -> a.findViewById(R.id.linear_name).getVisibility() == View.GONE);
+		TextView limit = a.findViewById(R.id.text_limit);
+		assertEquals("单笔5万，单日5万", limit.getText().toString());
+		a.findViewById(R.id.button_select).performClick();
+		nextRow(dialog().findViewById(R.id.wheel));
+		waitUntil("the second card", () -> "单笔5万，单日10万".equals(limit.getText().toString()));
+		dialog().findViewById(R.id.button_close).performClick();
 		int orders = server.state().orders.size();
 		View next = a.findViewById(R.id.button_next);
 		TextView amount = a.findViewById(R.id.ed_amount);
@@ -314,6 +336,7 @@ public class AssetsJobTest extends StandInTest {
 		JSONObject o = server.state().orders.getJSONObject(orders);
 		assertEquals("STATUS_UNPAY", o.getString("status"));
 		assertEquals("1000.00", o.getString("amount"));
+		assertEquals("1002", o.getString("bankCardId"));
 		Intent[] pay = new Intent[1];
 		waitUntil("pay page", () -> (pay[0] = nextStarted()) != null);
 		assertTrue(webPage(pay[0]).contains(o.getString("orderNumber")));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -49,6 +48,7 @@ public class BankCardJobTest extends WalletJobBase {
 		ListView list = a.findViewById(R.id.list_bank);
 		waitUntil("the cards", () -> list.getAdapter().getCount() == 3);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.line_list).getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.bank_null_text).getVisibility());
 		View first = row(list, 0);
 		assertEquals("工商银行", ((TextView) first.findViewById(R.id.text_card0)).getText().toString());
 		assertEquals("工商银行 尾号1234", ((TextView) first.findViewById(R.id.text_card2)).getText().toString());
@@ -77,7 +77,7 @@ public class BankCardJobTest extends WalletJobBase {
 		waitUntil("the cards", () -> list.getAdapter().getCount() == 3);
 		row(list, 0).findViewById(R.id.unbind).performClick();
 		Intent intent = nextStarted();
-		assertEquals("C1001", intent.getStringExtra(UnbundlingActivity.CARDID));
+		assertEquals("1001", intent.getStringExtra(UnbundlingActivity.CARDID));
 		UnbundlingActivity u = start(UnbundlingActivity.class, intent);
 
 		u.edName.setText("王小明");
@@ -114,12 +114,8 @@ public class BankCardJobTest extends WalletJobBase {
 		assertTrue(wheel.isShowing());
 		assertEquals("工商银行", a.text_bank.getText().toString());
 		WheelView w = wheel.findViewById(R.id.wheel);
-		waitUntil("the wheel laid out", () -> w.getHeight() > 0);
-		float y = w.getHeight() / 2f, row = w.getHeight() / 4f;
-		for (float[] e : new float[][] { { MotionEvent.ACTION_DOWN, y }, { MotionEvent.ACTION_MOVE, y - row },
-				{ MotionEvent.ACTION_UP, y - row } }) {
-			w.dispatchTouchEvent(MotionEvent.obtain(0, (long) (e[1] * 100), (int) e[0], 10, e[1], 0));
-		}
+		nextRow(w);
+		assertTrue(w.getWidth() > w.getResources().getDisplayMetrics().widthPixels / 2);
 		waitUntil("the picked bank", () -> a.text_bank.getText().toString().equals("招商银行"));
 		assertEquals("单笔5万，单日10万", a.limit.getText().toString());
 
@@ -135,7 +131,7 @@ public class BankCardJobTest extends WalletJobBase {
 	public void cardDetailUnbindsOnlyAfterTheLoginPassword() throws Exception {
 		loginSeededUser();
 		JSONObject card = new JSONObject();
-		card.put("id", "C1001");
+		card.put("id", "1001");
 		card.put("bankName", "工商银行");
 		card.put("bankCode", "ICBC");
 		card.put("cardNumber", "6222020200112341234");
@@ -144,6 +140,7 @@ public class BankCardJobTest extends WalletJobBase {
 				BankDetailActivity.class).putExtra(BankDetailActivity._bankcards, card.toJSONString()));
 		assertEquals("工商银行", a.holder.name.getText().toString());
 		waitUntil("the unbindable answer", () -> a.unbund.isEnabled());
+		assertTrue(a.unbund.isShown());
 
 		a.unbund.performClick();
 		Dialog ask = dialog();
@@ -162,7 +159,7 @@ public class BankCardJobTest extends WalletJobBase {
 		waitUntil("the unbind answer", () -> windows().contains("解绑成功"));
 		assertFalse(ask.isShowing());
 		assertEquals(1, server.state().cards.size());
-		assertEquals("C1002", server.state().cards.getJSONObject(0).getString("id"));
+		assertEquals("1002", server.state().cards.getJSONObject(0).getString("id"));
 		dialog().findViewById(R.id.button_one).performClick();
 		assertTrue(a.isFinishing());
 	}

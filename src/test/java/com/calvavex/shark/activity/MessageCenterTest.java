@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,6 +66,7 @@ public class MessageCenterTest extends StandInTest {
 		assertTrue(texts(list), texts(list).matches("(?s)活动邀请.*投资成功.*兑付到账.*"));
 
 		View invest = row(list, "投资成功");
+		assertEquals(255, ((ImageView) invest.findViewById(R.id.red)).getImageAlpha());
 		invest.findViewById(R.id.rela).performClick();
 		waitUntil("message 1 read at the stand-in", () -> read("1"));
 		TextView text = row(list, "投资成功").findViewById(R.id.text_2);

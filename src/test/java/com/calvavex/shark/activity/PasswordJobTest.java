@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.calvavex.controller.util.UserUtil;
 import com.calvavex.shark.R;
@@ -93,6 +95,8 @@ public class PasswordJobTest extends StandInTest {
 	@Test
 	public void changePasswordOnlyNewOneLogsIn() throws Exception {
 		NewPassActivity change = changeScreen();
+		EditText old = change.findViewById(R.id.edit_num1);
+		assertTrue(old.getHint().toString().contains("登录密码") && old.getTransformationMethod() instanceof PasswordTransformationMethod);
 		type(change, R.id.edit_num1, PASSWORD);
 		type(change, R.id.edit_num2, "newpass1");
 		change.findViewById(R.id.button_rest).performClick();

@@ -50,6 +50,7 @@ public class ProductDetailsJobTest extends StandInTest {
 		String shown = texts(a.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("稳盈30天") && shown.contains("购买") && shown.contains("41"));
 		assertTrue(shown, shown.contains("产品说明书") && shown.contains("认购协议") && shown.contains("风险揭示书"));
+		assertTrue(shown, shown.contains("产品总额(元)\n100,000\n") && shown.contains("起购金额(元)\n100\n") && !shown.contains("期限\n期限"));
 
 		Intent risk = click(a, R.id.button_risk);
 		assertEquals(RiskActivity.class.getName(), risk.getComponent().getClassName());
@@ -123,6 +124,7 @@ public class ProductDetailsJobTest extends StandInTest {
 		assertEquals("false", row().getIsSetNotice());
 		idleFor(70000);
 		assertEquals(0, notifications().getActiveNotifications().length);
+		assertFalse(texts(a.now_start).isEmpty());
 		alarm.performClick();
 		idleFor(70000);
 		assertEquals(1, notifications().getActiveNotifications().length);

@@ -105,7 +105,7 @@ public class MessageAdapter extends BaseAdapter{
 		holder.text_2.setText("");
 		holder.text_3.setText("");
 		holder.img_jump.setVisibility(View.GONE);
-		holder.red.setAlpha(1);
+		holder.red.setAlpha(1f);
 		
 		try {
 			holder.text_1.setText(lis.get(position).getTitle());

@@ -1,6 +1,7 @@
 package com.calvavex.controller.view_controller.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.calvavex.controller.util.Font;
 import com.calvavex.controller.util.UserUtil;
 import com.calvavex.model.entity.TotalAssets;
 import com.calvavex.shark.R;
+import com.calvavex.shark.activity.AssetsDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,6 +136,9 @@ public class TotalAssetsAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				con.startActivity(new Intent(con, AssetsDetailsActivity.class)
+						.putExtra(AssetsDetailsActivity._id, list.get(position).getId() + "")
+						.putExtra(AssetsDetailsActivity._color, getStauscolor(list.get(position).getStatus())));
 			}
 		});
 	}

@@ -239,7 +239,7 @@ public class Method_Get_Adress extends H5Adress {
 
 	/******************** 可签约卡 **************/
 	public String getCanSignBankCard(String userkey) {
-		return getHost() + "/DrhManage/bankinfo?m=" + "getBankinfoAll&page=1&pageCount=100";
+		return getHost() + "/DrhManage/bankinfo?m=" + "getBankinfoAll&page=1&pageCount=100&u=" + userkey;
 	}
 
 	/******************** 更多-版本 **************/
