@@ -83,6 +83,12 @@ public abstract class StandInTest {
 		assertTrue("timed out waiting for " + what + "; windows show:\n" + windows(), condition.getAsBoolean());
 	}
 
+	/** Lets the main looper run for that many real milliseconds, for requests whose answer changes nothing. */
+	protected static void settle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		waitUntil("time to pass", () -> System.currentTimeMillis() > end);
+	}
+
 	/** Lets the given time pass on the main looper's clock. */
 	protected static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -53,8 +53,7 @@ public class StartTest extends StandInTest {
 		View root = main.getWindow().getDecorView();
 		waitUntil("home products and banners", () -> texts(root).contains("稳盈30天")
 				&& main.getInit0().Adapter__banner_top.mListViews.size() == 2);
-		long checked = System.currentTimeMillis() + 2000;
-		waitUntil("the update check", () -> System.currentTimeMillis() > checked);
+		settle(2000);
 		assertFalse(windows().contains("版本更新"));
 		String shown = texts(root);
 		System.out.println("== screen texts ==\n" + shown);

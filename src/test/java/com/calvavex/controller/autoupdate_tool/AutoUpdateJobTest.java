@@ -59,8 +59,7 @@ public class AutoUpdateJobTest extends StandInTest {
 	@Test
 	public void upToDateCheckSaysSoOnlyWhenTheUserAsks() throws Exception {
 		MainActivity main = start(MainActivity.class);
-		long answered = System.currentTimeMillis() + 2000;
-		waitUntil("the silent check", () -> System.currentTimeMillis() > answered);
+		settle(2000);
 		idleFor(1500);
 		assertFalse(windows().contains("此版本已经是最新版"));
 

@@ -84,7 +84,7 @@ public class BankCardJobTest extends WalletJobBase {
 		u.edSfz.setText("110101199001019999");
 		u.unbind.performClick();
 		assertTrue(windows().contains("账号信息错误"));
-		settle();
+		settle(1500);
 		assertEquals(2, server.state().cards.size());
 
 		u.edSfz.setText("110101199001011234");
@@ -150,7 +150,7 @@ public class BankCardJobTest extends WalletJobBase {
 		assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
 		pass.setText("654321");
 		ok.performClick();
-		settle();
+		settle(1500);
 		assertTrue(ask.isShowing());
 		assertEquals(2, server.state().cards.size());
 

@@ -83,8 +83,7 @@ public class HomeJobTest extends StandInTest {
 		assertEquals(0, main.linear_home.getChildCount());
 		assertEquals("20261215180000", new DaoUtil(main).getString("CheckNoticeUtil", ""));
 		((SharkApplocation) main.getApplication()).getSharkEvent().sendEvent(4);
-		long until = System.currentTimeMillis() + 1500;
-		waitUntil("the notice answer", () -> System.currentTimeMillis() > until);
+		settle(1500);
 		assertEquals(0, main.linear_home.getChildCount());
 	}
 }

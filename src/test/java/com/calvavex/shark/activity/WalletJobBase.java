@@ -36,10 +36,4 @@ abstract class WalletJobBase extends StandInTest {
 			w.dispatchTouchEvent(MotionEvent.obtain(0, (long) (e[1] * 100), (int) e[0], 10, e[1], 0));
 		}
 	}
-
-	/** Lets the main looper run for a while, for requests whose answer changes nothing. */
-	static void settle() {
-		long end = System.currentTimeMillis() + 1500;
-		waitUntil("time to pass", () -> System.currentTimeMillis() > end);
-	}
 }
