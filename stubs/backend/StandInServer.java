@@ -196,8 +196,7 @@ public final class StandInServer {
             return envA(true, o("MaxPage", 1, "PageNo", 1, "PageCount", 100, "MaxCount", st.banks.size(),
                     "Items", o("BankCard", cards, "BankInfo", st.banks)), null);
         });
-        routes.put("/center/queryBankcardUnbindable.json", r -> user(r.p("userKey")) == null ? baseMsg(false, "请重新登录")
-                : baseMsg(true, null).fluentPut("unbindable", "1").fluentPut("financingList", new JSONArray()));
+        routes.put("/center/queryBankcardUnbindable.json", this::unbindable);
         routes.put("/center/bankcardUnbind.json", r -> { // status "0" is the app's success; others are not delivered
             JSONObject u = user(r.p("userKey"));
             if (u != null) for (JSONObject c : mine(st.cards, u))
@@ -777,6 +776,24 @@ public final class StandInServer {
         if ("CURRENT".equals(p.getString("Category"))) return 3;
         if (settlement(o, p) < System.currentTimeMillis()) return 4;
         return onsell(p) ? 2 : 3;
+    }
+
+    /** A card can go when no paid, not yet repaid investment was paid from it; an order without a card was paid from the first. */
+    private Object unbindable(Req r) {
+        JSONObject u = user(r.p("userKey"));
+        if (u == null) return baseMsg(false, "请重新登录");
+        List<JSONObject> cards = mine(st.cards, u), l = new ArrayList<>();
+        String first = cards.isEmpty() ? null : cards.get(0).getString("id");
+        for (JSONObject o : mine(st.orders, u)) {
+            int s = reportStatus(o);
+            String card = o.getString("bankCardId") == null ? first : o.getString("bankCardId");
+            if (s >= 2 && s <= 4 && card != null && card.equals(r.p("bankId"))) {
+                JSONObject p = product(o.getString("productId"));
+                l.add(o("name", p.getString("Name"), "amount", money(dec(o.get("amount"))), "income", o.getString("interest"),
+                        "statusStr", new String[] {"募集中", "计息中", "已到期"}[s - 2]));
+            }
+        }
+        return baseMsg(true, null).fluentPut("unbindable", l.isEmpty() ? "1" : "0").fluentPut("financingList", l);
     }
 
     private static long settlement(JSONObject o, JSONObject p) {

@@ -127,20 +127,24 @@ public class BankCardJobTest extends WalletJobBase {
 		assertEquals(2, server.state().cards.size());
 	}
 
+	private BankDetailActivity openDetail(String id, String bankName, String bankCode, String number) {
+		JSONObject card = new JSONObject();
+		card.put("id", id);
+		card.put("bankName", bankName);
+		card.put("bankCode", bankCode);
+		card.put("cardNumber", number);
+		return start(BankDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				BankDetailActivity.class).putExtra(BankDetailActivity._bankcards, card.toJSONString()));
+	}
+
 	@Test
 	public void cardDetailUnbindsOnlyAfterTheLoginPassword() throws Exception {
 		loginSeededUser();
-		JSONObject card = new JSONObject();
-		card.put("id", "1001");
-		card.put("bankName", "工商银行");
-		card.put("bankCode", "ICBC");
-		card.put("cardNumber", "6222020200112341234");
-		card.put("maxPayInfo", "单笔5万，单日5万");
-		BankDetailActivity a = start(BankDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-				BankDetailActivity.class).putExtra(BankDetailActivity._bankcards, card.toJSONString()));
-		assertEquals("工商银行", a.holder.name.getText().toString());
+		BankDetailActivity a = openDetail("1002", "招商银行", "CMB", "6225880112345678");
+		assertEquals("招商银行", a.holder.name.getText().toString());
 		waitUntil("the unbindable answer", () -> a.unbund.isEnabled());
 		assertTrue(a.unbund.isShown());
+		assertEquals(0, a.listView.getAdapter().getCount());
 
 		a.unbund.performClick();
 		Dialog ask = dialog();
@@ -159,8 +163,17 @@ public class BankCardJobTest extends WalletJobBase {
 		waitUntil("the unbind answer", () -> windows().contains("解绑成功"));
 		assertFalse(ask.isShowing());
 		assertEquals(1, server.state().cards.size());
-		assertEquals("1002", server.state().cards.getJSONObject(0).getString("id"));
+		assertEquals("1001", server.state().cards.getJSONObject(0).getString("id"));
 		dialog().findViewById(R.id.button_one).performClick();
 		assertTrue(a.isFinishing());
+
+		// the first card paid the seeded investments, so it is refused with them listed
+		BankDetailActivity held = openDetail("1001", "工商银行", "ICBC", "6222020200112341234");
+		waitUntil("the refusal", () -> held.bottom.isShown());
+		assertFalse(held.unbund.isEnabled());
+		assertEquals(1, held.listView.getAdapter().getCount());
+		View row = row(held.listView, 0);
+		assertEquals("稳盈30天", ((TextView) row.findViewById(R.id.text0)).getText().toString());
+		assertEquals("3,000", ((TextView) row.findViewById(R.id.text1)).getText().toString());
 	}
 }
