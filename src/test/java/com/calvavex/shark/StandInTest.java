@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -66,13 +68,26 @@ public abstract class StandInTest {
 		server.stop();
 	}
 
-	/** Runs the main looper until the condition holds (requests answer on other threads). */
+	/**
+	 * Runs the main looper one message at a time until the condition holds (requests answer on
+	 * other threads). Checking after each message sees a toast before a later message removes
+	 * it, however far an animating screen's frames move the looper's clock on. Then the messages
+	 * due (layout, the next frames) run for up to 100 ms of that clock, far less than a toast lasts.
+	 */
 	protected static void waitUntil(String what, BooleanSupplier condition) {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
+				long frames = SystemClock.uptimeMillis() + 100;
+				while (!main.isIdle() && SystemClock.uptimeMillis() < frames) {
+					main.runOneTask();
+				}
 				return;
+			}
+			if (!main.isIdle()) {
+				main.runOneTask();
+				continue;
 			}
 			try {
 				Thread.sleep(10);

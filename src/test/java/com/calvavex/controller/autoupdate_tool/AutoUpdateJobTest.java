@@ -59,9 +59,17 @@ public class AutoUpdateJobTest extends StandInTest {
 	@Test
 	public void upToDateCheckSaysSoOnlyWhenTheUserAsks() throws Exception {
 		MainActivity main = start(MainActivity.class);
-		settle(2000);
-		idleFor(1500);
-		assertFalse(windows().contains("此版本已经是最新版"));
+		// the start's silent check shows nothing; the toast would last one second of the looper's
+		// clock, so it is looked for after each message, then in steps past its one-second delay
+		long end = System.currentTimeMillis() + 2000;
+		waitUntil("the silent check", () -> {
+			assertFalse(windows().contains("此版本已经是最新版"));
+			return System.currentTimeMillis() > end;
+		});
+		for (int i = 0; i < 15; i++) {
+			idleFor(100);
+			assertFalse(windows().contains("此版本已经是最新版"));
+		}
 
 		main.findViewById(R.id.bottom_r3).performClick();
 		main.findViewById(R.id.button_more).performClick();

@@ -50,6 +50,8 @@ public class AnnouncementTest extends StandInTest {
 		ann.findViewById(R.id.button_all_read).performClick();
 		waitUntil("all flagged", () -> "true".equals(flags.getString("REDFLAG3", "")));
 		home.resume();
-		waitUntil("the badge hidden", () -> badge.getVisibility() == View.GONE);
+		// the request hides the badge and a count of 0 leaves it so: give the count time to answer
+		settle(1500);
+		assertEquals(View.GONE, badge.getVisibility());
 	}
 }

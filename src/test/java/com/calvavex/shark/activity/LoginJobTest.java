@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.calvavex.controller.util.UserUtil;
 import com.calvavex.model.Cache.LoginUtil;
@@ -67,6 +68,9 @@ public class LoginJobTest extends StandInTest {
 		loginSeededUser();
 		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.bottom_r2).performClick();
+		// the tab's requests answer first: an answer to the new login's tab would otherwise be refused and clear it
+		waitUntil("the tab's figures", () -> "4514.79".equals(((TextView) main.root2.findViewById(R.id.assets)).getText().toString())
+				&& "47.09".equals(((TextView) main.root2.findViewById(R.id.income)).getText().toString()));
 		// the stored user is gone (e.g. a lost gesture lock) while the assets tab still shows
 		new UserUtil(main).removeUser();
 		main.findViewById(R.id.button_activitys).performClick();

@@ -97,8 +97,10 @@ public class MessageCenterTest extends StandInTest {
 		idleFor(100);
 		pullUp(pull);
 		waitUntil("page 2 appended", () -> mc.messageAdapter.getCount() == 25);
+		list.setSelection(24);
+		idleFor(100);
 		pullUp(pull);
-		idleFor(2000);
+		waitUntil("no more", () -> windows().contains("没有更多了"));
 		assertEquals(25, mc.messageAdapter.getCount());
 	}
 }

@@ -41,7 +41,7 @@ public class OpinionTest extends StandInTest {
 		assertEquals("意见不能空！", ShadowToast.getTextOfLatestToast());
 		send(op, "好用", "1380013800");
 		assertEquals("手机号码少于11位！", ShadowToast.getTextOfLatestToast());
-		idleFor(1000);
+		settle(1000);
 		assertEquals(0, server.state().feedback.size());
 
 		send(op, "好用", "");

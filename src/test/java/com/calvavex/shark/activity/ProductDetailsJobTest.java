@@ -84,7 +84,9 @@ public class ProductDetailsJobTest extends StandInTest {
 		server.stop();
 		ProductDetailsActivity a = start(ProductDetailsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra(ProductDetailsActivity._serial, "DD15121416072187"));
-		waitUntil("the link error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		// the request's progress dialog shows first: wait for the link error's own text
+		waitUntil("the link error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.link_error)));
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		assertTrue(texts(dialog).contains(a.getString(R.string.link_error)));
 		dialog.findViewById(R.id.button_one).performClick();

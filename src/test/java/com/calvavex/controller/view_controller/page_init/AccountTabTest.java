@@ -48,7 +48,9 @@ public class AccountTabTest extends StandInTest {
 		MainActivity main = accountTab();
 		TextView balance = main.findViewById(R.id.mebalance1);
 		TextView income = main.findViewById(R.id.ae1);
-		waitUntil("balance and income", () -> balance.length() > 0 && income.length() > 0);
+		// the layout's own text is "0.00": wait for the stand-in's figures
+		waitUntil("balance and income", () -> "1514.79".equals(balance.getText().toString())
+				&& "47.09".equals(income.getText().toString()));
 		assertEquals("1514.79", balance.getText().toString()); // 5000 - 1000 + 14.79 + 1000 - 3000 - 500
 		assertEquals("47.09", income.getText().toString());
 		assertEquals("*小明", ((TextView) main.findViewById(R.id.text0_ac)).getText().toString());
