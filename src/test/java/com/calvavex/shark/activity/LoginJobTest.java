@@ -68,7 +68,7 @@ public class LoginJobTest extends StandInTest {
 		loginSeededUser();
 		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.bottom_r2).performClick();
-		// the tab's requests answer first: an answer to the new login's tab would otherwise be refused and clear it
+		// the tab sends its requests a message later: let them answer first, as sent without a key their refusal clears the new login
 		waitUntil("the tab's figures", () -> "4514.79".equals(((TextView) main.root2.findViewById(R.id.assets)).getText().toString())
 				&& "47.09".equals(((TextView) main.root2.findViewById(R.id.income)).getText().toString()));
 		// the stored user is gone (e.g. a lost gesture lock) while the assets tab still shows
