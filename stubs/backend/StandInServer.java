@@ -65,6 +65,8 @@ public final class StandInServer {
     private final SecureRandom rnd = new SecureRandom();
     private final String secret = hex(bytes(16));
     private final State st = new State();
+    /** How far the data's clock runs ahead of the real one: set from standin.clock (yyyy-MM-dd HH:mm:ss), else 0. */
+    private long clockOffset;
     private HttpServer http;
     private final Map<String, Function<Req, Object>> routes = new LinkedHashMap<>();
     private final Map<String, Function<Req, Object>> prefixRoutes = new LinkedHashMap<>();
@@ -103,6 +105,8 @@ public final class StandInServer {
 
     private void load() throws IOException {
         String file = System.getProperty("standin.seed", "stubs/backend/seed.json");
+        String clock = System.getProperty("standin.clock");
+        if (clock != null) clockOffset = ms(clock) - System.currentTimeMillis();
         JSONObject s = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
         st.users = s.getJSONArray("users"); st.products = s.getJSONArray("products"); st.orders = s.getJSONArray("orders");
         st.ledger = s.getJSONArray("ledger"); st.cards = s.getJSONArray("cards"); st.redPackets = s.getJSONArray("redPackets");
@@ -398,7 +402,10 @@ public final class StandInServer {
         return new SimpleDateFormat(pattern, Locale.US).format(new java.util.Date(ms(dt)));
     }
 
-    private static String now() { return new SimpleDateFormat(DT, Locale.US).format(new java.util.Date()); }
+    /** The time the app's data is judged by: the real clock, or one that started at standin.clock. */
+    private long time() { return System.currentTimeMillis() + clockOffset; }
+
+    private String now() { return new SimpleDateFormat(DT, Locale.US).format(new java.util.Date(time())); }
 
     private static BigDecimal dec(Object v) {
         try { return new BigDecimal(String.valueOf(v)); } catch (Exception e) { return BigDecimal.ZERO; }
@@ -774,7 +781,7 @@ public final class StandInServer {
         JSONObject p = product(o.getString("productId"));
         if (p == null || "HONOUR".equals(p.getString("Status")) || o.getBooleanValue("redeemed")) return 5;
         if ("CURRENT".equals(p.getString("Category"))) return 3;
-        if (settlement(o, p) < System.currentTimeMillis()) return 4;
+        if (settlement(o, p) < time()) return 4;
         return onsell(p) ? 2 : 3;
     }
 
@@ -816,7 +823,7 @@ public final class StandInServer {
         boolean current = "CURRENT".equals(p.getString("Category"));
         long created = ms(o.getString("createDate")), settle = settlement(o, p);
         String status = current ? (o.getBooleanValue("redeemed") ? "已赎回" : "可赎回") : "HONOUR".equals(p.getString("Status")) ? "已兑付"
-                : settle < System.currentTimeMillis() ? "已到期" : "收益中";
+                : settle < time() ? "已到期" : "收益中";
         List<JSONObject> protocols = new ArrayList<>();
         String[] ids = p.getString("Protocols").split(","), names = p.getString("ProtocolName").split(",");
         for (int i = 0; i < ids.length && i < names.length; i++) protocols.add(o("id", ids[i], "title", names[i]));
@@ -849,7 +856,7 @@ public final class StandInServer {
         int days = size(r.p("days"), -1);
         for (JSONObject o : paidOrders(u))
             if ((!withIncome || dec(o.get("interest")).signum() > 0)
-                    && (days < 0 || ms(o.getString("createDate")) >= System.currentTimeMillis() - days * 86400000L)) l.add(orderItem(o));
+                    && (days < 0 || ms(o.getString("createDate")) >= time() - days * 86400000L)) l.add(orderItem(o));
         int page = page(r.p("pageNumber")), size = size(r.p("pageSize"), 20);
         return envA(true, paged(slice(l, page, size), page, maxPage(l.size(), size), size, l.size()), null);
     }
@@ -864,7 +871,7 @@ public final class StandInServer {
         if (amount.compareTo(dec(p.get("TotalAmount")).subtract(sold(p))) > 0) return envA(false, null, "金额超过剩余额度");
         int id = 0;
         for (JSONObject o : rows(st.orders)) id = Math.max(id, o.getIntValue("id"));
-        JSONObject o = o("id", id + 1, "orderNumber", "O" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new java.util.Date()) + (id + 1),
+        JSONObject o = o("id", id + 1, "orderNumber", "O" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new java.util.Date(time())) + (id + 1),
                 "phone", u.getString("phone"), "productId", p.getIntValue("Id"), "amount", money(amount),
                 "status", "STATUS_UNPAY", "interest", "0", "createDate", now(), "new", true);
         st.orders.add(o);
@@ -949,8 +956,8 @@ public final class StandInServer {
 
     private JSONObject redItem(JSONObject rp) {
         long end = ms(rp.getString("EndDate"));
-        boolean used = rp.getBooleanValue("used"), expired = !used && end < System.currentTimeMillis();
-        long days = Math.max(0, (end - System.currentTimeMillis()) / 86400000L);
+        boolean used = rp.getBooleanValue("used"), expired = !used && end < time();
+        long days = Math.max(0, (end - time()) / 86400000L);
         return o("UID", rp.getString("memoId"), "RedPacketId", rp.getString("RedPacketId"), "UserId", rp.getString("phone"),
                 "Name", rp.getString("Name"), "Value", rp.getString("Value"), "Type", rp.getString("Type"),
                 "Giver", rp.getString("Giver"), "Instruction", rp.getString("Instruction"), "Peroid", "" + days,

@@ -49,6 +49,7 @@ public abstract class StandInTest {
 
 	@Before
 	public void startStandIn() throws Exception {
+		System.setProperty("standin.clock", "2026-12-17 12:00:00"); // the seed's dates are judged on one day, whatever today is
 		server = StandInServer.start(0);
 		CacheCenter.getAdress().setHost(server.baseUrl());
 		BaseAdress.h5host = server.baseUrl();
