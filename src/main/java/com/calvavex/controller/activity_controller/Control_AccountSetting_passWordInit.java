@@ -101,8 +101,8 @@ public class Control_AccountSetting_passWordInit {
                             locus = false;
                             invate();
                         } else {
-                            // 原来就是设置过的
-                            isPassed(check, true);
+                            // 原来就是设置过的: the login password is asked before it is cleared
+                            CancelAction_CheckLoginPassWord();
                         }
 
 

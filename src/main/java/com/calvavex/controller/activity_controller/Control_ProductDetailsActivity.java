@@ -70,9 +70,9 @@ public class Control_ProductDetailsActivity {
         try{
             String protocolName = obj.getData().getProtocolName();
             if(TextUtils.isEmpty(protocolName)){
-                ProductDetailsActivity.Protocols1.setVisibility(View.GONE);
-                ProductDetailsActivity.Protocols2.setVisibility(View.GONE);
-                ProductDetailsActivity.Protocols3.setVisibility(View.GONE);
+                activity.Protocols1.setVisibility(View.GONE);
+                activity.Protocols2.setVisibility(View.GONE);
+                activity.Protocols3.setVisibility(View.GONE);
             }else{
                 // Expects at least three comma-separated names. With "A,B", tit1 and tit2 are set,
                 // then index 2 throws and tit3 keeps its old text.
@@ -308,7 +308,7 @@ public class Control_ProductDetailsActivity {
                     private void initIncome(String s,TextView income,String _day) {
                         double incom = 0;
                         try{
-                            double yearincome = Double.parseDouble(obj.getData().getInsurance());
+                            double yearincome = Double.parseDouble(obj.getData().getInterestRate());
                             long day = Long.parseLong(_day);
                             long amount = Long.parseLong(s);
                             if (amount == 0) {
@@ -342,7 +342,7 @@ public class Control_ProductDetailsActivity {
                     }
                 };
                 try{
-                    double yearincome = Double.parseDouble(obj.getData().getInsurance());
+                    double yearincome = Double.parseDouble(obj.getData().getInterestRate());
                     // The same rate is shown as a percentage, multiplied by 100.
                     String year_income = FormatUtil.format_thousands_decimal2(""+yearincome*100)+"%";
                     calculatorDialog.getYearincome().setText(year_income);

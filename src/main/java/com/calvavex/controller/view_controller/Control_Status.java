@@ -33,7 +33,7 @@ public class Control_Status {
 			}else if(s.equals("HONOUR")){
 				v.setImageResource(R.drawable.product_label_honour);
 			}else{
-				// Unknown statuses hide the view; nothing in this method makes it visible again.
+				// Unknown statuses hide the view; only a current product on sale shows it again below.
 				v.setVisibility(View.GONE);
 			}
 		}catch(Exception e){}
@@ -43,6 +43,7 @@ public class Control_Status {
 			if(product.getCategory().equals("CURRENT")){
 				if(s.equals("ONSELL")){
 					//current.onsell
+					v.setVisibility(View.VISIBLE);
 					v.setImageResource(R.drawable.product_label_newproduct);
 				}
 			}

@@ -48,7 +48,8 @@ public class AssetsReportActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Loads on every resume, so coming back to this screen requests the stored page again.
+		// Loads on every resume from the first page, as the pull-down does.
+		page = 1;
 		getdata();
 	}
 
@@ -82,6 +83,7 @@ public class AssetsReportActivity extends BaseActivity {
 
 						@Override
 						public void error() {
+							pull.onRefreshComplete();
 						}
 					}).execute();
 		}
@@ -115,6 +117,7 @@ public class AssetsReportActivity extends BaseActivity {
 
 						@Override
 						public void error() {
+							pull.onRefreshComplete();
 						}
 					}).execute();
 			}

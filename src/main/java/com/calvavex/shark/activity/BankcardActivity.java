@@ -93,8 +93,8 @@ public class BankcardActivity extends BaseActivity {
         String[] item = null;
         try {
             // card_list holds all cards in one string separated by "|". For example, "a|b" gives
-            // two entries. An empty string still gives one empty entry.
-            item = t.getCard_list().split("\\|");
+            // two entries. An empty string gives none.
+            item = t.getCard_list().isEmpty() ? new String[0] : t.getCard_list().split("\\|");
             ada.setData(item);
         } catch (Exception e) {
         }

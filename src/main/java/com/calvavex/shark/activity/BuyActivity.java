@@ -456,7 +456,7 @@ public class BuyActivity extends BaseActivity {
         try {
             // qigou from setdata is the floor, which covers both a normal purchase and a
             // red-envelope payout.
-            if (Integer.parseInt(amount) < qigou) {
+            if (Double.parseDouble(amount) < qigou) {
                 Alert("该产品单笔最低购买金额为" + qigou + "元");
                 enableBuyButton();
                 return;

@@ -246,10 +246,10 @@ public class OpinionActivity extends BaseActivity {
 	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public String uri2filePath(Uri uri, Activity ac) {
 		String path = "";
-		// For "image:42" the id is "42", looked up by _ID in external images. With no ':' the
-		// split throws, and the caller catches it. No matching row returns "", which the send step
-		// treats as no image.
-		if (DocumentsContract.isDocumentUri(ac, uri)) {
+		// For a media document "image:42" the id is "42", looked up by _ID in external images. With
+		// no ':' the split throws, and the caller catches it. No matching row returns "", which the
+		// send step treats as no image. Other documents are queried directly, as other URIs are.
+		if (DocumentsContract.isDocumentUri(ac, uri) && "com.android.providers.media.documents".equals(uri.getAuthority())) {
 			// 如果是document类型的 uri, 则通过document id来进行处理
 			String documentId = DocumentsContract.getDocumentId(uri);
 			// 使用':'分割
@@ -271,12 +271,15 @@ public class OpinionActivity extends BaseActivity {
 			// column.
 			Cursor cursor = ac.getContentResolver().query(uri, projection, null, null, null);
 
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+			try {
+				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
-			cursor.moveToFirst();
+				cursor.moveToFirst();
 
-			path = cursor.getString(column_index);
-			cursor.close();
+				path = cursor.getString(column_index);
+			} finally {
+				cursor.close();
+			}
 		}
 		return path;
 	}

@@ -101,8 +101,8 @@ public class OrderActivity extends BaseActivity {
 					if (data.getResponse_code().equals("APPLY_SUCCESS")) {
 						String list1 = data.getDetail_list();
 						// Rows are separated by '|'. split takes a regex, so the pipe is escaped,
-						// and trailing empty entries are dropped.
-						String[] lis = list1.split("\\|");
+						// and trailing empty entries are dropped; an empty list gives no row.
+						String[] lis = list1.isEmpty() ? new String[0] : list1.split("\\|");
 						page_no = Integer.parseInt(data.getPage_no());
 						max_item = Integer.parseInt(data.getTotal_item());
 						order.setData(lis);

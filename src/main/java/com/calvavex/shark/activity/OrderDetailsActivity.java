@@ -38,7 +38,7 @@ public class OrderDetailsActivity extends BaseActivity {
 		
 		
 		try {
-			Log.i("ds", "trades:"+JSON.toJSONString(trades));
+			Log.i("ds", "trades:"+trades.getOrderNumber());
 		} catch (Exception e) {
 			
 		}

@@ -66,7 +66,7 @@ public class ProductDetailsActivity extends BaseActivity {
 	
 	// 担保措施
 	public TextView scurity_txt,text_son;
-	public static RelativeLayout Protocols1, Protocols2, Protocols3;
+	public RelativeLayout Protocols1, Protocols2, Protocols3;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -84,8 +84,8 @@ public class RedEnvelopeActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.button_redenvelopesthat:
 			try {
-				CacheCenter.getAdress()
-						.getRedEnvelopesThat(this);
+				startActivity(new Intent(this, WebActivity.class).putExtra("url", CacheCenter.getAdress()
+						.getRedEnvelopesThat(this)).putExtra("title", "红包说明"));
 			} catch (Exception e) {
 			}
 			break;

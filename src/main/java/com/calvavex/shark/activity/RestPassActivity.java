@@ -236,7 +236,7 @@ public class RestPassActivity extends BaseActivity {
 				}
 				// The ID number is sent only when isAuthen is exactly "true". Otherwise null is
 				// passed in its place.
-				if(!isAuthen.equals("true")){
+				if(!"true".equals(isAuthen)){
 					new GetEditPass(){
 
 						@Override

@@ -29,11 +29,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 
 /** The assets jobs: tab 2, asset and income lists, the report by status, the ledger, details, purchase, order details. */
 public class AssetsJobTest extends WalletJobBase {
@@ -146,6 +151,14 @@ public class AssetsJobTest extends WalletJobBase {
 				.fluentPut("time", "2026-12-06 10:00:00").fluentPut("amount", "100.00"));
 		pull(main.root2.findViewById(R.id.pullToRefresh_account), true);
 		waitUntil("refreshed figures", () -> "4614.79".equals(assets.getText().toString()));
+		Field field = server.getClass().getDeclaredField("routes"); // the points balance fails, the assets answer
+		field.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, Function<Object, Object>> routes = (Map<String, Function<Object, Object>>) field.get(server);
+		Function<Object, Object> balance = routes.put("/drhh5/querybalance", r -> new JSONObject().fluentPut("response_code", "APPLY_FAIL"));
+		pull(main.root2.findViewById(R.id.pullToRefresh_account), true);
+		waitUntil("the assets' own figures", () -> "3000.00".equals(assets.getText().toString()) && "32.30".equals(income.getText().toString()));
+		routes.put("/drhh5/querybalance", balance);
 
 		main.root2.findViewById(R.id.pg2_total_assets).performClick();
 		assertTrue(webPage(nextStarted()).contains("总资产 (total assets): 4614.79"));
@@ -237,6 +250,28 @@ public class AssetsJobTest extends WalletJobBase {
 			click((String) f[0]);
 			waitUntil(f[0] + " rows", () -> f[1] == null ? rows(a, R.id.pull) == 0 && emptyShown(a)
 					: rows(a, R.id.pull) == 1 && texts(a.findViewById(R.id.pull)).contains((String) f[1]));
+		}
+	}
+
+	@Test
+	public void reportComesBackAtItsFirstPageAndAFailedPullEnds() throws Exception {
+		loginSeededUser();
+		for (int i = 0; i < 25; i++) {
+			order(100 + i, 476, "100", "STATUS_PAID", "1.00", "2026-12-02 10:00:00");
+		}
+		ActivityController<AssetsReportActivity> screen = Robolectric.buildActivity(AssetsReportActivity.class).setup();
+		AssetsReportActivity a = screen.get();
+		waitUntil("first page", () -> rows(a, R.id.pull) == 20);
+		pull(a.findViewById(R.id.pull), false);
+		waitUntil("second page", () -> rows(a, R.id.pull) == 28);
+		screen.pause().resume();
+		waitUntil("first page on coming back", () -> rows(a, R.id.pull) == 20);
+		server.stop();
+		for (boolean down : new boolean[] { true, false }) {
+			int dialogs = ShadowDialog.getShownDialogs().size();
+			pull(a.findViewById(R.id.pull), down);
+			waitUntil("the link error", () -> ShadowDialog.getShownDialogs().size() > dialogs);
+			assertEquals(View.GONE, ((ViewGroup) a.findViewById(R.id.pull)).getChildAt(down ? 0 : 2).getVisibility()); // no spinner
 		}
 	}
 
@@ -356,5 +391,8 @@ public class AssetsJobTest extends WalletJobBase {
 		String shown = texts(a.getWindow().getDecorView());
 		assertTrue(shown, shown.contains("稳盈30天") && shown.contains("3,000") && shown.contains("O201612010001")
 				&& shown.contains("工商银行") && shown.contains("1234") && shown.contains("交易成功"));
+		for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+			assertFalse(log.msg, log.msg.contains("6222020200112341234"));
+		}
 	}
 }

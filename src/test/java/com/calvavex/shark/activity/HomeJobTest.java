@@ -60,13 +60,19 @@ public class HomeJobTest extends StandInTest {
 		card.findViewById(R.id.button_buy).performClick();
 		assertEquals(details.getStringExtra(ProductDetailsActivity._serial), nextStarted().getStringExtra(ProductDetailsActivity._serial));
 
+		View current = home.Adapter__banner_content.getView(2, null, null);
+		assertTrue(texts(current).contains("活期宝"));
+		assertEquals(View.VISIBLE, current.findViewById(R.id.image_jinxuan).getVisibility()); // its new-product label
+
 		TextView empty = (TextView) home.pag0.findViewById(R.id.text_data_null);
-		for (int i = server.state().products.size() - 1; i > 0; i--) {
-			server.state().products.remove(i);
-		}
+		Object first = server.state().products.get(0);
+		server.state().products.clear();
 		home.layout.setRefreshing();
 		waitUntil("no product", () -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(main.getString(R.string.null_product), empty.getText().toString());
+		server.state().products.add(first);
+		home.layout.setRefreshing();
+		waitUntil("one product, the notice gone", () -> empty.getVisibility() == View.GONE);
 		server.stop();
 		home.layout.setRefreshing();
 		waitUntil("link error", () -> main.getString(R.string.link_error).equals(empty.getText().toString()));

@@ -76,7 +76,7 @@ public class ProductDetailsJobTest extends StandInTest {
 		assertEquals("30", ((EditText) calc.findViewById(R.id.ed_day)).getText().toString());
 		((EditText) calc.findViewById(R.id.ed_amount)).setText("10000");
 		calc.findViewById(R.id.button_next).performClick();
-		assertEquals("28.77", ((TextView) calc.findViewById(R.id.textView_income)).getText().toString());
+		assertEquals("69.87", ((TextView) calc.findViewById(R.id.textView_income)).getText().toString());
 	}
 
 	@Test

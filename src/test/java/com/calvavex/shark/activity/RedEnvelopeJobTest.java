@@ -33,6 +33,8 @@ public class RedEnvelopeJobTest extends WalletJobBase {
 		a.findViewById(R.id.btn_take_bottom).performClick();
 		assertEquals(a.getString(R.string.activity_redpackage_please_select), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, nextStarted());
+		a.findViewById(R.id.button_redenvelopesthat).performClick();
+		assertTrue(nextStarted().getStringExtra("url").contains("/system/hongbao-ex.html"));
 
 		a.findViewById(R.id.button_right).performClick();
 		View page1 = a.findViewById(R.id.pager);

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.calvavex.controller.util.LocusPassWordManagerUtil;
 import com.calvavex.controller.util.UserUtil;
@@ -232,7 +233,11 @@ public class LocusJobTest extends StandInTest {
 
 		CheckBox box = (CheckBox) settings.findViewById(R.id.checkbox_locus);
 		box.performClick();
-		assertEquals("关闭手势密码成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("3478", lock().getPassword()); // kept until the login password is given
+		Dialog ask = ShadowDialog.getLatestDialog();
+		((EditText) ask.findViewById(R.id.text)).setText(PASSWORD);
+		ask.findViewById(R.id.button_right).performClick();
+		waitUntil("the pattern off", () -> "关闭手势密码成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", lock().getPassword());
 		assertFalse(lock().getOpen());
 		assertFalse(box.isChecked());

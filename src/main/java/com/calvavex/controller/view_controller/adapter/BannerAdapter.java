@@ -65,7 +65,7 @@ public class BannerAdapter {
 
 				public void onClick(View v) {
 					try {
-						// An empty URL, or one equal to the banner image URL, makes the tap do
+						// A missing or empty URL, or one equal to the banner image URL, makes the tap do
 						// nothing.
 						if (list.get(p).getUrl().equals("")) {
 							return;
@@ -75,6 +75,7 @@ public class BannerAdapter {
 							}
 						}
 					} catch (Exception e1) {
+						return; // no URL
 					}
 					
 					String userkey = "";
@@ -87,9 +88,9 @@ public class BannerAdapter {
 					String url = list.get(p).getUrl();
 					
 					// The key is appended only when known: with key K, "page" becomes
-					// "page?userKey=K". The separator is always "?".
+					// "page?userKey=K" and "page?a=1" becomes "page?a=1&userKey=K".
 					if (!userkey.equals("")) {
-						url = url+"?userKey="+userkey;
+						url = url+(url.contains("?") ? "&" : "?")+"userKey="+userkey;
 					}
 					
 					con.startActivity(new Intent(con, WebActivity.class).putExtra("url", url));

@@ -110,11 +110,11 @@ public class IntegralAdapter extends BaseAdapter {
 		try {
 			int buy = Integer.parseInt(list.get(position).getPoint());
 			if(buy>=0){
-					String m = "+" + buy;
+					String m = "+" + FormatUtil.format_thousands("" + buy);
 					holder.t4.setTextColor(clolradd);
 					holder.t4.setText(m);
 			}else{
-				String m = ""  + buy;
+				String m = FormatUtil.format_thousands("" + buy);
 				holder.t4.setTextColor(color);
 				holder.t4.setText(m);
 			}

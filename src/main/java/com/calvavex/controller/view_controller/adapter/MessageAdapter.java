@@ -120,7 +120,7 @@ public class MessageAdapter extends BaseAdapter{
 		} catch (Exception e) {
 		}
 		try {
-			if(lis.get(position).getReadFlag().equals("true")){
+			if("true".equals(lis.get(position).getReadFlag())){
 				holder.red.setImageResource(R.drawable.image_red_point_def);
 			}else{
 				holder.red.setImageResource(R.drawable.image_red_point);

@@ -226,13 +226,15 @@ public class InitPage0 {
 			List<banner> listb = null;
 			List<Home.DataEntity.ItemsEntity> listp = home.getData().getItems();
 			setAdapter(listb, listp);
-			// Zero or one product shows the empty-product notice, while the pager still receives
-			// the list.
-			if (listp.size() <= 1) {
+			// No product shows the empty-product notice; products hide it again.
+			if (listp.size() < 1) {
 				text_data_null.setVisibility(View.VISIBLE);
 				text_data_null.setText(con.getResources().getString(R.string.null_product));
 				imageView_data_null.setVisibility(View.VISIBLE);
 				imageView_data_null.setImageResource(R.drawable.image_null_product);
+			} else {
+				text_data_null.setVisibility(View.GONE);
+				imageView_data_null.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {
 		}

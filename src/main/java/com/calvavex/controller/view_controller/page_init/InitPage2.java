@@ -139,8 +139,8 @@ public class InitPage2 {
             public void getData(IntegralObj integralObj) {
 
                 try {
-                    // Only "APPLY_SUCCESS" counts. Any other code writes "0.00" to both labels and
-                    // leaves the totals as they are.
+                    // Only "APPLY_SUCCESS" counts. Any other code adds 0.00: the labels show the
+                    // assets figures already here, or those still to come add onto 0.00.
                     if (integralObj.getResponse_code().equals("APPLY_SUCCESS")) {
                         if(TextUtils.isEmpty(jiachenA)){
                             jiachenA = integralObj.getAvailable_balance();
@@ -167,8 +167,10 @@ public class InitPage2 {
                             income.setText(jiachenB);
                         }
                     }else{
-                        assets.setText("0.00");
-                        income.setText("0.00");
+                        jiachenA = TextUtils.isEmpty(jiachenA) ? "0.00" : jiachenA;
+                        jiachenB = TextUtils.isEmpty(jiachenB) ? "0.00" : jiachenB;
+                        assets.setText(jiachenA);
+                        income.setText(jiachenB);
                     }
                 } catch (Exception E) {
                 }
