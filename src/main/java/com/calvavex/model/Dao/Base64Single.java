@@ -4,7 +4,11 @@ import android.os.Build;
 
 import com.calvavex.controller.util.Base64Utils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
+
+import org.apache.http.message.BasicNameValuePair;
 
 /**
  * The one Base64Utils of the app, with the state of the "sec" handshake: flag stays false until
@@ -35,5 +39,22 @@ public class Base64Single extends Base64Utils {
 
 	public static String gettime() {
 		return "" + System.currentTimeMillis();
+	}
+
+	/**
+	 * The pairs of a POST body, given as name, value, name, value...: with flag set each value goes
+	 * through postBase64 and "sec" and "tt" follow, as PostLogin sends them.
+	 */
+	public static List<BasicNameValuePair> postPairs(String... namesAndValues) {
+		List<BasicNameValuePair> arr = new ArrayList<BasicNameValuePair>();
+		for (int i = 0; i < namesAndValues.length; i += 2) {
+			String value = namesAndValues[i + 1];
+			arr.add(new BasicNameValuePair(namesAndValues[i], flag ? getInstance().postBase64(value) : value));
+		}
+		if (flag) {
+			arr.add(new BasicNameValuePair("sec", getInstance().postBase64(mode)));
+			arr.add(new BasicNameValuePair("tt", getInstance().postBase64(getUniquePsuedoID() + "," + gettime())));
+		}
+		return arr;
 	}
 }

@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
+import com.calvavex.controller.util.MD5Utils;
 import com.calvavex.controller.util.UserUtil;
 import com.calvavex.shark.R;
 import com.calvavex.shark.StandInTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -48,6 +50,14 @@ public class PasswordJobTest extends StandInTest {
 		logIn(LoginActivity.GoToDefault, PHONE, good);
 	}
 
+	/** Whether the app logged the password's hash, as it logs the address of each request. */
+	private static boolean hashLogged(String password) {
+		for (ShadowLog.LogItem l : ShadowLog.getLogs())
+			if (l.msg.contains(MD5Utils.getMD5(password).toUpperCase()))
+				return true;
+		return false;
+	}
+
 	@Test
 	public void forgotPasswordSetsNewOneByCode() throws Exception {
 		RestPassActivity reset = resetScreen(PHONE);
@@ -56,6 +66,7 @@ public class PasswordJobTest extends StandInTest {
 		reset.findViewById(R.id.button_rest).performClick();
 		waitUntil("the reset answer", reset::isFinishing);
 		assertTrue(windows().contains("成功设置新密码"));
+		assertFalse(hashLogged("newpass1"));
 		onlyLogsInWith("newpass1", PASSWORD);
 	}
 
@@ -102,6 +113,7 @@ public class PasswordJobTest extends StandInTest {
 		change.findViewById(R.id.button_rest).performClick();
 		waitUntil("the change answer", change::isFinishing);
 		assertTrue(windows().contains("成功设置新密码"));
+		assertFalse(hashLogged("newpass1"));
 		assertNull(new UserUtil(change).getUser());
 		assertEquals(LoginActivity.class.getName(), target(nextStarted()));
 		onlyLogsInWith("newpass1", PASSWORD);

@@ -67,24 +67,17 @@ public class Method_Get_Adress extends H5Adress {
 	/************************** 登录注册类 ********************/
 
 	/********************** 修改密码 *************/
-	public String setNewPass(String u, String pwd, String newpwd) {
+	// The user key and both passwords go in the POST body (SetNewPass), not in the URL.
+	public String setNewPass() {
 		String option;
 		String appid;
-		String userkey;
-		String oldpwd;
-		String newpwd2;
 		String mHost = "";
 		if (Base64Single.flag ) {
 			option = Base64Single.getInstance().getBase64("updPwd");
 			appid=Base64Single.getInstance().getBase64("drh");
-			userkey=Base64Single.getInstance().getBase64(u);
-			oldpwd=Base64Single.getInstance().getBase64(pwd);
-			newpwd2=Base64Single.getInstance().getBase64(newpwd);
-			mHost=getHost() + "/Live/login?option=" + option + "&appId="+appid+"&"+"u="
-					+ userkey + "&pwd="+oldpwd+"&newpwd=" + newpwd2;
+			mHost=getHost() + "/Live/login?option=" + option + "&appId="+appid;
 		} else {
-			mHost = getHost() + "/Live/login?option=" + "updPwd&appId=drh&u=" + u
-					+ "&pwd=" + pwd+"&newpwd="+newpwd;
+			mHost = getHost() + "/Live/login?option=" + "updPwd&appId=drh";
 		}
 		return mHost;
 	}
@@ -133,28 +126,23 @@ public class Method_Get_Adress extends H5Adress {
 	}
 
 	/********************** 设置新的密码 *************/
-	public String getNewPwd(String username, String mobileverifystr,
-			String newpwd) {
+	// The code and the new password go in the POST body (GetEditPass), not in the URL.
+	public String getNewPwd(String username) {
 		String option;
 		String username1;
 		String regtype;
-		String verif;
 		String appid;
-		String newpwd1;
 		String mHost="";
 		if (Base64Single.flag) {
 			option=Base64Single.getInstance().getBase64("getbackpwd");
 			username1=Base64Single.getInstance().getBase64(username+"");
 			regtype=Base64Single.getInstance().getBase64("phone");
-			verif=Base64Single.getInstance().getBase64(mobileverifystr);
 			appid=Base64Single.getInstance().getBase64("drh");
-			newpwd1=Base64Single.getInstance().getBase64(newpwd);
 			mHost=getHost()+"/Live/login?option="+option+ "&" +"username=" + username1 + "&regtype="
-					+ regtype + "&verif="+verif+"&newpwd=" + newpwd1 + "&appId="+ appid;
+					+ regtype + "&appId="+ appid;
 		}else{
 			 mHost = getHost() + "/Live/login?option=" + "getbackpwd&logintype=drhuser&appId="
-					+ "drh&" + "username=" + username + "&regtype=phone&"
-					+ "verif=" + mobileverifystr + "&newpwd=" + newpwd;
+					+ "drh&" + "username=" + username + "&regtype=phone";
 
 		}
 		return mHost;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.calvavex.controller.util.MD5Utils;
 import com.calvavex.model.Cache.CacheCenter;
+import com.calvavex.model.Dao.Base64Single;
 import com.calvavex.model.entity.base.BaseMsg;
 import com.calvavex.model.runnable.base.BaseRunnableTemple;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.shark.SharkApplocation;
 import com.calvavex.view.dialog.WToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -22,10 +22,9 @@ public abstract class GetEditPass {
 			String password,String isForget,String isAuthen,String idCard)
 	{
 		Class  c = BaseMsg.class;
-		List<BasicNameValuePair> arr = new ArrayList<BasicNameValuePair>();
 		String  md5Pwd = MD5Utils.getMD5(password).toUpperCase() ;
-		
-		String url =CacheCenter.getAdress().getNewPwd(mobile, code, md5Pwd) ; 
+		List<BasicNameValuePair> arr = Base64Single.postPairs("verif", code, "newpwd", md5Pwd);
+		String url =CacheCenter.getAdress().getNewPwd(mobile) ; 
 		BaseRunnableTemple<BaseMsg> temple = new BaseRunnableTemple<BaseMsg>(
 				con , c, url  , arr ,new RunnableInteface<BaseMsg>() {
 					@Override
@@ -48,7 +47,7 @@ public abstract class GetEditPass {
 					@Override
 					public void error() {
 					}
-				}, BaseRunnableTemple.MOTHED.GET);
+				}, BaseRunnableTemple.MOTHED.POST);
 		temple.setEnable_dialog(true);
 		return temple;
 	}

@@ -5,11 +5,12 @@ import android.content.Context;
 import com.calvavex.controller.util.MD5Utils;
 import com.calvavex.controller.util.UserUtil;
 import com.calvavex.model.Cache.CacheCenter;
+import com.calvavex.model.Dao.Base64Single;
 import com.calvavex.model.entity.base.BaseMsg;
 import com.calvavex.model.runnable.base.BaseRunnableTemple;
 import com.calvavex.model.runnable.base.RunnableInteface;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -23,10 +24,10 @@ public class SetNewPass {
 
 		String old_pwd = MD5Utils.getMD5(old_pass).toUpperCase();
 		String new_pwd = MD5Utils.getMD5(new_pass).toUpperCase();
-		String url = CacheCenter.getAdress().setNewPass(new UserUtil(con).getUserKey(),old_pwd,new_pwd);
-		ArrayList<BasicNameValuePair> arr = new ArrayList<BasicNameValuePair>();
+		String url = CacheCenter.getAdress().setNewPass();
+		List<BasicNameValuePair> arr = Base64Single.postPairs("u", new UserUtil(con).getUserKey(), "pwd", old_pwd, "newpwd", new_pwd);
 		BaseRunnableTemple<BaseMsg> temple = new BaseRunnableTemple<BaseMsg>(
-				con, c, url, arr, inteface, BaseRunnableTemple.MOTHED.GET);
+				con, c, url, arr, inteface, BaseRunnableTemple.MOTHED.POST);
 		return temple;
 
 	}
