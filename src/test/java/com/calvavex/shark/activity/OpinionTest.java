@@ -44,9 +44,9 @@ public class OpinionTest extends StandInTest {
 		settle(1000);
 		assertEquals(0, server.state().feedback.size());
 
-		send(op, "好用", "");
+		send(op, "好用 & 快", "");
 		waitUntil("the feedback stored", () -> server.state().feedback.size() == 1);
-		assertEquals("好用", server.state().feedback.getJSONObject(0).getString("content"));
+		assertEquals("好用 & 快", server.state().feedback.getJSONObject(0).getString("content"));
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.calvavex.model.Cache.adress;
 
+import android.net.Uri;
+
 import com.calvavex.model.Dao.Base64Single;
 
 public class Method_Post_Adress extends Method_Get_Adress {
@@ -33,7 +35,7 @@ public class Method_Post_Adress extends Method_Get_Adress {
 					+ "&imgUrls=" + imgUrls + "&sec=" + sec;
 		} else {
 			mHost = getHost() + "/DrhManage/feedback?" + "m=insertFeedback&" + "phone=" + mPhone + "&content="
-					+ mEdittext + "&imgUrls=" + mImgPath;
+					+ Uri.encode(mEdittext) + "&imgUrls=" + mImgPath;
 		}
 		return mHost;
 	}
