@@ -41,8 +41,9 @@ public class AccountObj {
     }
 
     user user;
-    // The "Data" value is stored in the user field
+    // The "Data" value is stored in Data and in the user field
     public void setData(user Data) {
+        this.Data = Data;
         user = Data;
     }
 
@@ -58,10 +59,6 @@ public class AccountObj {
         this.Success = Success;
     }
 
-    /**
-     * Reads the Data field, which no setter here assigns. The value given to setData comes back
-     * from getUser.
-     */
     public user getData() {
         return Data;
     }
