@@ -26,7 +26,8 @@ public class banner {
     }
 
     public void setImageUrl(String ImageUrl) {
-        // This writes androidBanner, so the value comes back from getAndroidBanner.
+        // This also writes androidBanner, so the value comes back from getAndroidBanner too.
+        this.ImageUrl = ImageUrl;
         this.androidBanner = ImageUrl;
     }
 
@@ -35,7 +36,8 @@ public class banner {
     }
 
     public void setJumpUrl(String JumpUrl) {
-        // This writes url, so read it with getUrl.
+        // This also writes url, so getUrl gives it too.
+        this.JumpUrl = JumpUrl;
         this.url = JumpUrl;
     }
 
