@@ -320,14 +320,14 @@ public class H5Adress extends BaseAdress {
 
 		try {
 			// The user key comes from the stored user rather than a parameter, and a failure to
-			// load it is swallowed here.
+			// load it is swallowed here; no user gives an empty key.
 			user = new UserUtil(con).getUser();
 		}
 		catch (Exception e)
 		{
 		}
 
-		String userKey = user.getUserKey();
+		String userKey = user == null ? "" : user.getUserKey();
 
 		String s;
 		if (Base64Single.flag) {
@@ -365,7 +365,7 @@ public class H5Adress extends BaseAdress {
 		{
 		}
 
-		String userKey = user.getUserKey();
+		String userKey = user == null ? "" : user.getUserKey();
 
 		String s;
 		if (Base64Single.flag) {
@@ -404,7 +404,7 @@ public class H5Adress extends BaseAdress {
 
 		}
 
-		String uid = user.getUserKey();
+		String uid = user == null ? "" : user.getUserKey();
 
 		String s;
 		// The two branches reach different endpoints. With encoding on, the URL goes to checkuser
@@ -444,7 +444,7 @@ public class H5Adress extends BaseAdress {
 
 		}
 
-		String uid = user.getUserKey();
+		String uid = user == null ? "" : user.getUserKey();
 
 		String s;
 		// The sec parameter is sent only in the encoded branch, carrying the encoded string
