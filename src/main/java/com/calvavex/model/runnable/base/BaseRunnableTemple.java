@@ -68,8 +68,14 @@ public class BaseRunnableTemple<T> implements Command {
                         // If t is not a BaseMsg or its status is null, this throws and the catch
                         // lets delivery go ahead.
                         BaseMsg baseMsg= (BaseMsg) t;
-                        // A rejected result calls neither getData nor end().
-                        if (!baseMsg.getStatus().equals("0") ) return;
+                        // A rejected result skips getData, and end() still runs.
+                        if (!baseMsg.getStatus().equals("0") ) {
+                            try{
+                                if(inteface!=null)inteface.end();
+                            }catch(Exception e2){
+                            }
+                            return;
+                        }
                     }catch(Exception e){
 
                     }
