@@ -79,7 +79,6 @@ public class GetZipSkin {
 		String navnow = JSON.toJSONString(info);
 		String _last = daoUtil.getString("navigationInfo", "");
 		if (!_last.equals(navnow)) {
-			daoUtil.saveData("navigationInfo", navnow);
 			Log.i("ds", TAG + "delete :" + "start delete");
 			new DirUtil().deleteFileOrDir(new File("/sdcard/hejiajinrong/download/skin.zip"));
 			new DirUtil().deleteFileOrDir(new File("/sdcard/hejiajinrong/skin/"));
@@ -87,16 +86,20 @@ public class GetZipSkin {
 			Log.i("ds", TAG + "delete :" + "/sdcard/hejiajinrong/download/skin.zip");
 			// 如果是在时间内就下载并且显示替换
 			if (now >= start && now <= end) {
-				downLoadSkinZip(con, last_url);
+				downLoadSkinZip(con, last_url, navnow);
 			}
 		}
 	}
 
-	private void downLoadSkinZip(final Context con, String str) {
+	/**
+	 * navnow is stored as handled only once the download has arrived, so a failed one is tried again.
+	 */
+	private void downLoadSkinZip(final Context con, String str, final String navnow) {
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.download(str, "/sdcard/hejiajinrong/download/skin.zip", true, false, new RequestCallBack<File>() {
 			@Override
 			public void onSuccess(ResponseInfo<File> fileResponseInfo) {
+				new DaoUtil(con).saveData("navigationInfo", navnow);
 				// 解压文件
 				Log.i("ds", TAG + "zip file start relese");
 				ReleaseZipFile releaseZipFile = new ReleaseZipFile("/sdcard/hejiajinrong/download/skin.zip", "/sdcard/hejiajinrong/skin/") {
