@@ -36,16 +36,16 @@ public class RunTimer extends TimerTask {
                     time.setText("重发("+msg.arg2+")");
                     break;
                 case 1:
-                    // A cancelled Timer cannot schedule again, so a fresh one is kept for the next
-                    // countdown.
+                    // A cancelled Timer cannot schedule again, so the next countdown makes a fresh
+                    // one when the user taps.
                     timer.cancel();
-                    timer=new Timer();
                     time.setEnabled(true);
                     time.setText("重发验证码");
                     time.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final RunTimer last = RunTimer.this;
+                            timer=new Timer();
                             timer.schedule(new RunTimer(time,timer){
                                 @Override
                                 protected void restSend(){
