@@ -123,11 +123,8 @@ public class user {
         this.mobile = mobile;
     }
 
-    /**
-     * This returns Phone, not mobileOriginal, which is the field setMobileOriginal writes.
-     */
     public String getMobileOriginal() {
-        return Phone;
+        return mobileOriginal;
     }
 
     public void setMobileOriginal(String mobileOriginal) {
