@@ -69,7 +69,7 @@ public class BankUtil {
 		}else if(name.equals("CITIC")){
 			r="中信银行";//中信
 		}else if(name.equals("GDB")){
-			r="广州发展银行";//广发
+			r="广发银行";//广发
 		}else if(name.equals("CMBC")){
 			r="民生银行";
 		}else if(name.equals("COMM")){

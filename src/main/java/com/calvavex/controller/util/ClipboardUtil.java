@@ -13,6 +13,6 @@ public class ClipboardUtil {
 	
 	public static String paste(Context context) {
 		ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE); 
-		return cmb.getText().toString().trim();
+		return cmb.hasText() ? cmb.getText().toString().trim() : "";
 	}
 }

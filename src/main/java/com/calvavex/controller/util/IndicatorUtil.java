@@ -32,6 +32,7 @@ public class IndicatorUtil {
 			ImageView im =new ImageView(con);
 			im.setImageResource(drawabled);
 			lis.add(im);
+			lay.addView(im);
 		}
 	}
 	

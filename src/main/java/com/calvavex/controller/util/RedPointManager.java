@@ -67,7 +67,7 @@ public class RedPointManager {
 			// The id must parse as an int whenever any father is registered.
 			if(fatherPoints.get(i).checkHaveId(Integer.parseInt(ID))){
 				if(fatherPoints.get(i).aboutlogin){
-					if(usk.equals("")){
+					if(getUserkey().equals("")){
 						return this;
 					}
 				}
@@ -88,7 +88,7 @@ public class RedPointManager {
 		for(int i=0;i<fatherPoints.size();i++){
 			if(fatherPoints.get(i).checkHaveId(Integer.parseInt(ID))){
 				if(fatherPoints.get(i).aboutlogin){
-					if(usk.equals("")){
+					if(getUserkey().equals("")){
 						return false;
 					}
 				}

@@ -24,7 +24,7 @@ public class RepleceUtil {
 				Log.e("error", "Caused Buy:CardNumberReplece");
 				return f;
 			}
-			f=car.replace(l, re)+")";
+			f=re+car.substring(l.length())+")";
 		}catch(Exception e){}
 		return f;
 	}
@@ -66,7 +66,7 @@ public class RepleceUtil {
 				}
 				l=carid.substring(4, carid.length()-4);
 				Log.i("ds","l:"+l);
-				f=carid.replace(l, re);
+				f=carid.substring(0, 4)+re+carid.substring(carid.length()-4);
 			}else{
 				return carid;
 			}
