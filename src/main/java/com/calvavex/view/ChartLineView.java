@@ -67,6 +67,7 @@ public class ChartLineView extends View {
 	public void init(List<Float> milliliter) {
 		if (milliliter != null && milliliter.size() != 0) {
 			this.milliliter = delZero(milliliter);
+			touch = -1;
 			getResources();
 			// With tb = 10 the column spacing is 50 px, the left gap is 5 px and margin_bottom is
 			// 16 px.
@@ -104,8 +105,11 @@ public class ChartLineView extends View {
 			
 			path = new Path();
 			// The width grows with the data. For example, 7 values give 350 px, so the view can
-			// scroll inside a wider parent.
-			setLayoutParams(new ViewGroup.LayoutParams((int) (this.milliliter.size() * interval_left_right), ViewGroup.LayoutParams.FILL_PARENT));
+			// scroll inside a wider parent. A parent's own params are kept, with that width.
+			ViewGroup.LayoutParams lp = getLayoutParams() != null ? getLayoutParams() : new ViewGroup.LayoutParams(0, 0);
+			lp.width = (int) (this.milliliter.size() * interval_left_right);
+			lp.height = ViewGroup.LayoutParams.FILL_PARENT;
+			setLayoutParams(lp);
 		}
 	}
 
@@ -138,7 +142,7 @@ public class ChartLineView extends View {
 			// Only ACTION_DOWN selects a column: touch = floor(x / 50), for example x = 120 gives
 			// 2. A touch right of the last column keeps the old selection.
 			float x = event.getX();
-			for (int i = 0; i < milliliter.size(); i++) {
+			for (int i = 0; milliliter != null && i < milliliter.size(); i++) {
 				if (x >= i * (interval_left_right) && x < (i + 1) * (interval_left_right)) {
 					touch = i;
 					postInvalidate();
@@ -199,6 +203,7 @@ public class ChartLineView extends View {
 		Shader mShader = new LinearGradient(0, 0, 0, getHeight(), new int[] { 0xaaf7714a, 0xffffffff },
 		        null, Shader.TileMode.REPEAT);
 		framPanint.setShader(mShader);
+		path.reset();
 		// Runs size - 1 times, so a single value draws no line or fill.
 		for (int i = 0; i < milliliter.size() - 1; i++) {
 			Log.i("i", "milliliter:"+String.valueOf(milliliter.get(i)));

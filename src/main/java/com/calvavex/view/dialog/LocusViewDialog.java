@@ -116,7 +116,7 @@ public class LocusViewDialog extends Dialog  {
 		}
 		try {
 			String phone = textView_phone.getText().toString();
-			RepleceUtil.repleceCardNumber(phone);
+			phone = RepleceUtil.repleceCardNumber(phone);
 			textView_phone.setText(phone);
 		} catch (Exception e) {
 		}
@@ -250,7 +250,7 @@ public class LocusViewDialog extends Dialog  {
 			
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				if(keyCode == KeyEvent.KEYCODE_BACK) {
+				if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 					listener.onCancel(LocusViewDialog.this);
 				}
 				return false;

@@ -260,7 +260,7 @@ init(context);
 
 						switch (v.getId()) {
 			case R.id.button_1:
-				showShare(con, type[2],getShare("share_weixin_shouchang",0),getTitle(0),getUrl(0));
+				showShare(con, type[2],getShare("share_weixin",0),getTitle(0),getUrl(0));
 				break;
 			case R.id.button_2:
 				showShare(con, type[4],getShare("share_weixin_shouchang",1),getTitle(1),getUrl(1));

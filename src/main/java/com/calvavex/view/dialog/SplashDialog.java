@@ -45,14 +45,14 @@ public class SplashDialog extends Dialog{
 		setContentView(view);
 		ImageView img = (ImageView) view.findViewById(com.norlario.R.id.img);
 		String splashurl = "";
-		// Any failure here, such as no stored value, bad JSON, no owner activity or fewer than 3
-		// items, lands in the catch, which displays an empty URL.
+		// Any failure here, such as no stored value, bad JSON or fewer than 3 items, lands in the
+		// catch, which displays an empty URL.
 		try {
 			String s = new DaoUtil(context).getString(_splash, "");
 			Log.i("ds", "splash:"+s);
 			Splash last_sp = JSON.parseObject(s, Splash.class);
 			DisplayMetrics metric = new DisplayMetrics();
-			getOwnerActivity().getWindowManager().getDefaultDisplay().getMetrics(metric);
+			getWindow().getWindowManager().getDefaultDisplay().getMetrics(metric);
 			if(last_sp.getData().getItems().size()>0) {
 				//按屏幕密度选择图片
 				if (metric.density > 2.2) {
