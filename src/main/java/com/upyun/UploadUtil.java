@@ -129,6 +129,11 @@ public class UploadUtil {
 
 		@Override
 		protected void onPostExecute(Boolean result) {
+			// the upload threw, so no listener call comes: hide the dialog and report the failure
+			if(result==null&&intface!=null){
+				intface.hideDialog();
+				intface.onUpload(false, "");
+			}
 			super.onPostExecute(result);
 		}		
 	}

@@ -141,8 +141,10 @@ public class DownLoadManager {
 	}
 
 	public void down_file(String url, String path) throws IOException {
-		// Keeps only the part after the last '/' or '\', e.g. "x/y\a.txt" gives "a.txt".
-		filename = baseName(getFileName(url));
+		// Keeps only the part after the last '/' or '\', e.g. "x/y\a.txt" gives "a.txt". Without a
+		// file name header the link's path names the file.
+		filename = getFileName(url);
+		filename = baseName(filename == null || filename.equals("") ? new URL(url).getPath() : filename);
 		URL myURL = new URL(url);
 		URLConnection conn = myURL.openConnection();
 		conn.connect();
@@ -211,7 +213,7 @@ public class DownLoadManager {
 		public void handleMessage(Message msg) {
 			switch (msg.arg1) {
 			case 0:
-				d.Onstart(Path, size, filename);
+				d.Onstart(Path, fileSize, filename);
 				break;
 			case 1:
 				d.Onprograss(downLoadFileSize, result);

@@ -45,8 +45,8 @@ public class Http_Get extends HttpBase {
             }
         }
         String error = "error";
-        HttpGet httpRequest = new HttpGet(url);
         try {
+            HttpGet httpRequest = new HttpGet(url);
             HttpContext context = new BasicHttpContext();
             context.setAttribute(ClientContext.COOKIE_STORE, new BasicCookieStore());
             if (!getJSESSIONID().equals("")) {
@@ -93,7 +93,7 @@ public class Http_Get extends HttpBase {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("ds", e.getMessage());
+            Log.e("ds", "" + e.getMessage());
             error = getErr();
         }
         return error;

@@ -111,7 +111,7 @@ public class Http_Post extends HttpBase {
 		Matcher m = p.matcher(strTarget);
 		boolean result = m.find();
 		if (result) {
-			return strTarget.replaceAll(strFrom, strTo);
+			return m.replaceAll(strTo);
 		} else {
 			return strTarget;
 		}

@@ -23,7 +23,11 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import cry.http.DownLoadManager;
 
 /** App update: the start checks silently, the more menu's button with feedback; an update downloads the package. */
 public class AutoUpdateJobTest extends StandInTest {
@@ -54,6 +58,31 @@ public class AutoUpdateJobTest extends StandInTest {
 		File apk = new File(install.getData().getPath());
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "download/app.apk"), apk);
 		assertArrayEquals(server.state().files.get("app.apk"), Files.readAllBytes(apk.toPath()));
+	}
+
+	@Test
+	public void aDownloadWithoutAFileNameHeaderTakesTheLinksNameAndStartsWithTheLength() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		List<Object> seen = new ArrayList<>();
+		// the stand-in sends images with no Content-Disposition header
+		new DownLoadManager(server.baseUrl() + "/files/splash1_low.png", "/download/", new DownLoadManager.Down() {
+			@Override
+			public void Onstart(String filePath, int size, String name) {
+				seen.add(size);
+			}
+
+			@Override
+			public void Onend(String path, String filename) {
+				seen.add(filename);
+			}
+
+			@Override
+			public void OnFailure() {
+				seen.add("failed");
+			}
+		}).Start();
+		waitUntil("the download's end", () -> seen.contains("splash1_low.png") || seen.contains("failed"));
+		assertEquals(Arrays.asList(server.state().files.get("splash1_low.png").length, "splash1_low.png"), seen);
 	}
 
 	@Test
