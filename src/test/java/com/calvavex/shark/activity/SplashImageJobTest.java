@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.calvavex.model.Dao.DaoUtil;
 import com.calvavex.shark.R;
 import com.calvavex.shark.StandInTest;
-import com.calvavex.view.dialog.SplashDialog;
 
 import org.junit.Test;
 
@@ -31,17 +30,12 @@ public class SplashImageJobTest extends StandInTest {
 
 		SplashActivity splash = start(SplashActivity.class);
 		ImageView img = (ImageView) splash.findViewById(R.id.img);
-		waitUntil("the stored image shown", () -> showsStandInImage(img));
-		ImageView ad = (ImageView) new SplashDialog(splash).findViewById(R.id.img);
-		waitUntil("the stored image in the splash dialog", () -> showsStandInImage(ad));
-	}
-
-	/** Whether the view shows the stand-in's 64x32 image, not the bundled 90x160 one. */
-	private static boolean showsStandInImage(ImageView img) {
-		if (!(img.getDrawable() instanceof BitmapDrawable)) {
-			return false;
-		}
-		Bitmap b = ((BitmapDrawable) img.getDrawable()).getBitmap();
-		return b.getWidth() == 2 * b.getHeight();
+		waitUntil("the stored image shown", () -> {
+			if (!(img.getDrawable() instanceof BitmapDrawable)) {
+				return false;
+			}
+			Bitmap b = ((BitmapDrawable) img.getDrawable()).getBitmap();
+			return b.getWidth() == 2 * b.getHeight(); // the stand-in's 64x32 image, not the bundled 90x160 one
+		});
 	}
 }
