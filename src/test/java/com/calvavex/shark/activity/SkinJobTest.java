@@ -1,5 +1,6 @@
 package com.calvavex.shark.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -37,6 +38,11 @@ public class SkinJobTest extends StandInTest {
 		current.setAccessible(true);
 		current.set(null, new Skin());
 		new DirUtil().deleteFileOrDir(new File("/sdcard/hejiajinrong/skin/"));
+		byte[] zip = server.state().files.remove("skin.zip"); // the first download fails
+		SplashActivity failed = start(SplashActivity.class);
+		settle(1500);
+		assertEquals("", new DaoUtil(failed).getString("navigationInfo", "")); // so the next start tries again
+		server.state().files.put("skin.zip", zip);
 		SplashActivity splash = start(SplashActivity.class);
 		MainActivity main = start(MainActivity.class);
 		waitUntil("the skin on the tab bar", () -> skinned(main, R.id.image_bar_00) && skinned(main, R.id.image_bar_01)
