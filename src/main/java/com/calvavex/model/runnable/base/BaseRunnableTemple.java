@@ -62,6 +62,7 @@ public class BaseRunnableTemple<T> implements Command {
             @Override
             protected void onParseSuccess(T t) {
                 super.onParseSuccess(t);
+                boolean rejected = false;
                 if(BaseRunnableTemple.this.enable_dataError){
                     // a status other than "0" is treated as a data error and not delivered
                     try{
@@ -69,20 +70,14 @@ public class BaseRunnableTemple<T> implements Command {
                         // lets delivery go ahead.
                         BaseMsg baseMsg= (BaseMsg) t;
                         // A rejected result skips getData, and end() still runs.
-                        if (!baseMsg.getStatus().equals("0") ) {
-                            try{
-                                if(inteface!=null)inteface.end();
-                            }catch(Exception e2){
-                            }
-                            return;
-                        }
+                        rejected = !baseMsg.getStatus().equals("0");
                     }catch(Exception e){
 
                     }
 
                 }
                 try{
-                    if(inteface!=null)inteface.getData(t);
+                    if(inteface!=null && !rejected)inteface.getData(t);
                 }catch(Exception e){
 
                 }
