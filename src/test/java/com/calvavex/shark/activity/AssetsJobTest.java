@@ -179,15 +179,21 @@ public class AssetsJobTest extends WalletJobBase {
 		waitUntil("login page", () -> main.root2.findViewById(R.id.button_login) != null);
 	}
 
-	@Test
-	public void assetListPagesUpToTheLastPageAndShowsEmpty() throws Exception {
+	/** Logs in with 25 more paid orders and opens the list screen at its first page of 20 rows. */
+	private <T extends Activity> ActivityController<T> atFirstPage(Class<T> type) throws Exception {
 		loginSeededUser();
 		for (int i = 0; i < 25; i++) {
 			order(100 + i, 476, "100", "STATUS_PAID", "1.00", "2026-12-02 10:00:00");
 		}
-		ActivityController<TotalAssetsActivity> screen = Robolectric.buildActivity(TotalAssetsActivity.class).setup();
+		ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+		waitUntil("first page", () -> rows(screen.get(), R.id.pull) == 20);
+		return screen;
+	}
+
+	@Test
+	public void assetListPagesUpToTheLastPageAndShowsEmpty() throws Exception {
+		ActivityController<TotalAssetsActivity> screen = atFirstPage(TotalAssetsActivity.class);
 		TotalAssetsActivity a = screen.get();
-		waitUntil("first page", () -> rows(a, R.id.pull) == 20);
 		assertTrue(texts(a.findViewById(R.id.pull)).contains("稳盈30天"));
 		((PullToRefreshListView) a.findViewById(R.id.pull)).getRefreshableView().getChildAt(1).performClick();
 		Intent tapped = nextStarted();
@@ -255,13 +261,8 @@ public class AssetsJobTest extends WalletJobBase {
 
 	@Test
 	public void reportComesBackAtItsFirstPageAndAFailedPullEnds() throws Exception {
-		loginSeededUser();
-		for (int i = 0; i < 25; i++) {
-			order(100 + i, 476, "100", "STATUS_PAID", "1.00", "2026-12-02 10:00:00");
-		}
-		ActivityController<AssetsReportActivity> screen = Robolectric.buildActivity(AssetsReportActivity.class).setup();
+		ActivityController<AssetsReportActivity> screen = atFirstPage(AssetsReportActivity.class);
 		AssetsReportActivity a = screen.get();
-		waitUntil("first page", () -> rows(a, R.id.pull) == 20);
 		pull(a.findViewById(R.id.pull), false);
 		waitUntil("second page", () -> rows(a, R.id.pull) == 28);
 		screen.pause().resume();
