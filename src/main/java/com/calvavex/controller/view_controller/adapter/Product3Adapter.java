@@ -131,14 +131,14 @@ public class Product3Adapter extends ProductAdapterBase {
     protected void getViewHolder(final Context con, final int position, View convertView, ViewGroup parent, ViewHolder holder) {
         // The single ticker view may have only one parent. Only row 0 hosts it, and every other
         // row removes it in case its recycled view carried it. addView throws if the ticker is
-        // already attached; that exception is swallowed. The -1 sizes are MATCH_PARENT.
+        // already attached; that exception is swallowed.
         if (position == 0 && onsell_list.size() > 0) {
             holder.title.setVisibility(View.VISIBLE);
             holder.title_txt.setText("热销中产品");
             holder.button_more.setVisibility(View.GONE);
             try {
                 scroll_text.setLoop(true);
-                holder.top_layout.addView(scroll_text, -1, -1);
+                holder.top_layout.addView(scroll_text, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } catch (Exception e) {
             }
         } else {
