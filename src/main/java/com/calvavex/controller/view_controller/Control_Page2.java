@@ -78,7 +78,7 @@ public class Control_Page2 {
 			scroll_txt2.setTextColor(this.color_default);
 			// Subtracting half the bar width centres the bar under the tab: 270 - 40/2 = 250 for a
 			// 40 px bar.
-			ObjectAnimator ani =ObjectAnimator.ofFloat(scroll, "x", new float[] { (float)(this.width-scrollwidth/2)});
+			ObjectAnimator ani =ObjectAnimator.ofFloat(scroll, "x", new float[] { this.width-scrollwidth/2});
 			ani.setInterpolator(new DecelerateInterpolator());
 			// setFrameDelay is static and changes the frame delay for every animator in the
 			// process, not only this one.
@@ -87,7 +87,7 @@ public class Control_Page2 {
 		}else{
 			scroll_txt2.setTextColor(this.color_true);
 			scroll_txt1.setTextColor(this.color_default);
-			ObjectAnimator ani =ObjectAnimator.ofFloat(scroll, "x", new float[] { (float)((3*this.width-scrollwidth/2))});
+			ObjectAnimator ani =ObjectAnimator.ofFloat(scroll, "x", new float[] { 3*this.width-scrollwidth/2});
 			ani.setInterpolator(new DecelerateInterpolator());
 			ObjectAnimator.setFrameDelay(3);
 			ani.setDuration(600).start();
