@@ -17,11 +17,11 @@ import java.util.List;
 public class Control_LocusViewDialog{
 
 	LocusViewDialog dialog = null;
-	DialogInterface.OnCancelListener cli = null;
+	DialogInterface.OnCancelListener cancelListener = null;
 	private LocusStatus locusStatus=new LocusStatus();
-    public void setCancelListener(DialogInterface.OnCancelListener cli)
+    public void setCancelListener(DialogInterface.OnCancelListener cancelListener)
     {
-    	this.cli = cli;
+    	this.cancelListener = cancelListener;
     }
 
 	
@@ -37,7 +37,7 @@ public class Control_LocusViewDialog{
 	 * after any call the timer restarts from now and the status is marked running.
 	 */
 	public boolean check(Activity con){
-		boolean doo=false;
+		boolean shown=false;
 
 		final LocusPassWordManagerUtil lpm = new LocusPassWordManagerUtil(con);
 		// Checked first: with the lock off and an empty password, or before the status was
@@ -45,28 +45,28 @@ public class Control_LocusViewDialog{
 		if((!lpm.getOpen()&&lpm.getPassword().equals("")) || !locusStatus.isRun()){
 			Log.i("ds","checklocus:notrun");
 			locusStatus.restStart();
-			doo = false;
+			shown = false;
 		}else if(System.currentTimeMillis() - locusStatus.getLasttime() > locusStatus.getTime() &&locusStatus.isPaused()){
 			Log.i("ds","checklocus:1");
 			locusStatus.setLasttime(System.currentTimeMillis());
 			locusStatus.setPaused(false);
 			show(con);
 			locusStatus.restStart();
-			doo = true;
+			shown = true;
 		}else if(locusStatus.isScreenLocked()){
 			Log.i("ds","checklocus:2");
 			locusStatus.setScreenLocked(false);
 			locusStatus.setLasttime(System.currentTimeMillis());
 			show(con);
 			locusStatus.restStart();
-			doo = true;
+			shown = true;
 		}else{
 			locusStatus.restStart();
-			doo = false;
+			shown = false;
 		}
 
 		
-		return doo;
+		return shown;
 	}
 	
 	
@@ -91,9 +91,9 @@ public class Control_LocusViewDialog{
 		try{
 			// A new dialog is built only when a cancel listener is set; otherwise the earlier
 			// dialog is shown again.
-			if(this.cli != null){
+			if(this.cancelListener != null){
 				dialog = new LocusViewDialog(con);
-				dialog.setOnCancelListener(cli);
+				dialog.setOnCancelListener(cancelListener);
 			}
 			if(con!=null){
 				dialog.show();
