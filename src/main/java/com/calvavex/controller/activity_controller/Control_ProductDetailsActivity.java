@@ -167,7 +167,7 @@ public class Control_ProductDetailsActivity {
         }
 
 
-        Control_guarantee __control_guarantee__ = new Control_guarantee(activity.tag1,activity.tag2,activity.tag3,activity.tag1_txt,activity.tag2_txt,activity.tag3_txt);
+        Control_guarantee guarantee = new Control_guarantee(activity.tag1,activity.tag2,activity.tag3,activity.tag1_txt,activity.tag2_txt,activity.tag3_txt);
 
 
         try{
