@@ -92,9 +92,9 @@ public class InitPage_red_envelope{
 			 ViewPager.OnPageChangeListener onp = new ViewPager.OnPageChangeListener() {
 				
 				@Override
-				public void onPageSelected(int arg0) {
-					focus=arg0;
-					onSelect(arg0, pool);
+				public void onPageSelected(int position) {
+					focus=position;
+					onSelect(position, pool);
 				}
 
 				@Override
@@ -117,8 +117,8 @@ public class InitPage_red_envelope{
 	 * Loads the page's data and checks the matching button, and that check moves the pager to the
 	 * same item. Indices other than 0 and 1 do nothing.
 	 */
-	public void onSelect(int arg0,ThreadPoolExecutor pool){
-	switch (arg0) {
+	public void onSelect(int index,ThreadPoolExecutor pool){
+	switch (index) {
 		case 0:
 			pageView0.onRequestData();
 			controll.check(R.id.button_left);
