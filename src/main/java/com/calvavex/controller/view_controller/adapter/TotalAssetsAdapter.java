@@ -147,38 +147,38 @@ public class TotalAssetsAdapter extends BaseAdapter {
 	 * catches that, leaving t4 blank.
 	 */
 	public String getStaus(String staus){
-		String staus1 = null;
+		String label = null;
 		switch(staus){
-		case "STATUS_UNPAY":staus1 = "未付款";
+		case "STATUS_UNPAY":label = "未付款";
 			break;
-		case "STATUS_PAID":staus1 = "已付款";
+		case "STATUS_PAID":label = "已付款";
 			break;
-		case "STATUS_FAILED":staus1 = "支付失败";
+		case "STATUS_FAILED":label = "支付失败";
 			break;
 		}
-		if(staus1==null){
-			staus1="";
+		if(label==null){
+			label="";
 		}
-		return staus1;
+		return label;
 	}
 	/**
 	 * Unknown codes fall back to 0XFF000000. The 0 check works as a "no match" marker because none
 	 * of the mapped colours is 0.
 	 */
 	public int getStauscolor(String staus){
-		int staus1 = 0;
+		int color = 0;
 		switch(staus){
-			case "STATUS_UNPAY":staus1 = 0XFFF22A2A;
+			case "STATUS_UNPAY":color = 0XFFF22A2A;
 				break;
-			case "STATUS_PAID":staus1 = 0XFF149454;
+			case "STATUS_PAID":color = 0XFF149454;
 				break;
-			case "STATUS_FAILED":staus1 = 0XFF000000;
+			case "STATUS_FAILED":color = 0XFF000000;
 				break;
 		}
-		if(staus1==0){
-			staus1=0XFF000000;
+		if(color==0){
+			color=0XFF000000;
 		}
-		return staus1;
+		return color;
 	}
 
 	class ViewHolder {
