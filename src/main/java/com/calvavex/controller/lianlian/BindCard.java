@@ -117,8 +117,8 @@ public class BindCard {
 		}
 	}
 	
-	protected void Dialog(Activity ac2, String string) {
-		new AAlertDialog(ac2).setTitle("提示").setMessage(string).setButton("确定", null).show();
+	protected void Dialog(Activity activity, String message) {
+		new AAlertDialog(activity).setTitle("提示").setMessage(message).setButton("确定", null).show();
 		
 	}
 	// 提交银行卡信息后返回处理消息	
