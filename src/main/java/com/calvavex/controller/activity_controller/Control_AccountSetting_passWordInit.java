@@ -296,10 +296,9 @@ public class Control_AccountSetting_passWordInit {
                     // 修改登录密码
                     user us = new UserUtil(con).getUser();
                     // _isAuthen is passed as the string "false", not a boolean.
-                    String sin = "false";
                     con.startActivity(new Intent(con, RestPassActivity.class)
                             .putExtra(RestPassActivity._mobile, us.getMobileOriginal())
-                            .putExtra(RestPassActivity._isFouget, false).putExtra(RestPassActivity._isAuthen, sin)
+                            .putExtra(RestPassActivity._isFouget, false).putExtra(RestPassActivity._isAuthen, "false")
                             .putExtra(RestPassActivity._sendCodeNow, false));
                 } catch (Exception e) {
                     e.printStackTrace();
