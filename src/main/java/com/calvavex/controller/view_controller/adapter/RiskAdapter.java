@@ -14,20 +14,20 @@ import butterknife.ButterKnife;
 import com.calvavex.shark.R;
 
 /**
- * Fixed five-row list of risk levels. src and them are parallel arrays: entry i of each describes
+ * Fixed five-row list of risk levels. src and names are parallel arrays: entry i of each describes
  * the same level, so both must stay the same length.
  */
 public class RiskAdapter extends BaseAdapter {
 	private Context context;
 	private int mark=0;
 	private final int src[]={R.drawable.image_r1,R.drawable.image_r2,R.drawable.image_r3,R.drawable.image_r4,R.drawable.image_r5};
-	private final String them[]={"基本无风险","超低风险","低风险","中风险","高风险"};
+	private final String names[]={"基本无风险","超低风险","低风险","中风险","高风险"};
 	public RiskAdapter(Context con){
 		this.context=con;
 	}
 	@Override
 	public int getCount() {
-		// The row count comes from src alone. If them were shorter, getView would throw for the
+		// The row count comes from src alone. If names were shorter, getView would throw for the
 		// extra rows.
 		return src.length;
 	}
@@ -61,7 +61,7 @@ public class RiskAdapter extends BaseAdapter {
 			holder.imageRisk2.setVisibility(View.GONE);
 		}
 		holder.imageRisk.setImageResource(src[position]);
-		holder.riskText.setText(them[position]);
+		holder.riskText.setText(names[position]);
 		return convertView;
 	}
 	static class ViewHolder {

@@ -12,18 +12,18 @@ import android.widget.TextView;
  */
 public class SafetyAdapter extends BaseAdapter {
 	private Context context;
-	private final String them[]={"账户安全","资金安全","信息安全"};
+	private final String names[]={"账户安全","资金安全","信息安全"};
 	public SafetyAdapter(Context con){
 		this.context=con;
 	}
 	@Override
 	public int getCount() {
-		return them.length;
+		return names.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return them[position];
+		return names[position];
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class SafetyAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
 		}
-		((TextView) convertView.findViewById(android.R.id.text1)).setText(them[position]);
+		((TextView) convertView.findViewById(android.R.id.text1)).setText(names[position]);
 		return convertView;
 	}
 }
