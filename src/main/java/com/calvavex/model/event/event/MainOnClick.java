@@ -119,7 +119,7 @@ public class MainOnClick {
 			break;
 		case R.id.button_more:
 			// The inflated popup view is handed to MorePopWindow before the base onCreate runs.
-			BasePopupWindows helloWorld = new BasePopupWindows(con,R.layout.popwindow_layout_more) {
+			BasePopupWindows morePopup = new BasePopupWindows(con,R.layout.popwindow_layout_more) {
 				
 				@Override
 				protected void onCreate(View v) {
@@ -127,8 +127,8 @@ public class MainOnClick {
 					super.onCreate(v);
 				}
 			};
-			helloWorld.setAnimationStyle(R.style.PopWindowAnimationStyle);
-			helloWorld.showAsDropDown(v);
+			morePopup.setAnimationStyle(R.style.PopWindowAnimationStyle);
+			morePopup.showAsDropDown(v);
 			break;
 			
 		case R.id.all_assets:
