@@ -101,7 +101,7 @@ public class MainOnClick {
 								d.dismiss();
 								// ACTION_CALL dials without further confirmation and needs the
 								// CALL_PHONE permission.
-								Intent intent = new Intent("android.intent.action.CALL",
+								Intent intent = new Intent(Intent.ACTION_CALL,
 										Uri.parse("tel:" + number));
 								con.startActivity(intent);
 							}
