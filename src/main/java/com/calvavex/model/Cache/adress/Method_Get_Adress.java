@@ -48,15 +48,15 @@ public class Method_Get_Adress extends H5Adress {
 	/********************** 忘记密码检测手机号 *************/
 	public String getForget(long phone) {
 		String option;
-		String kvid;
+		String appid;
 		String mobile;
 		String mHost = "";
 		if (Base64Single.flag ) {
 			option = Base64Single.getInstance().getBase64("forget");
-			kvid=Base64Single.getInstance().getBase64("drh");
+			appid=Base64Single.getInstance().getBase64("drh");
 			mobile=Base64Single.getInstance().getBase64(phone+"");
 			mHost=getHost() + "/Live/login?option=" + option + "&"+"appId="
-					+ kvid + "&phone=" + mobile;
+					+ appid + "&phone=" + mobile;
 		} else {
 			mHost = getHost() + "/Live/login?option=" + "forget&appId=drh&" + "phone="
 					+ phone;
@@ -113,11 +113,11 @@ public class Method_Get_Adress extends H5Adress {
 		String mHost="";
 		if (Base64Single.flag) {
 			option = Base64Single.getInstance().getBase64("checkUser");
-			String appId1=Base64Single.getInstance().getBase64("drh");
+			String appid=Base64Single.getInstance().getBase64("drh");
 			username=Base64Single.getInstance().getBase64(phone+"");
 			regtype=Base64Single.getInstance().getBase64("phone");
 			logintype=Base64Single.getInstance().getBase64("drhuser");
-			mHost=getHost()+"/Live/login?option="+option+"&appId="+appId1+"&"+"username="+username+"&regtype="+regtype+"&logintype="+logintype;
+			mHost=getHost()+"/Live/login?option="+option+"&appId="+appid+"&"+"username="+username+"&regtype="+regtype+"&logintype="+logintype;
 		}else {
 			 mHost = getHost() + "/Live/login?option=" + "checkUser&appId=drh&"
 					+ "username=" + phone + "&regtype=phone&" + "logintype=drhuser";
@@ -339,14 +339,14 @@ public class Method_Get_Adress extends H5Adress {
 	/********************** 公告 ***********************/
 	public String getAnnouncements() {
 		String mHost="";
-		String mKey;
-		String mKey1;
-		String mKey2;
+		String m;
+		String bannerType;
+		String messageType;
 		if (Base64Single.flag) {
-			mKey=Base64Single.getInstance().getBase64("getBannerByType");
-			mKey1=Base64Single.getInstance().getBase64("Android");
-			mKey2=Base64Single.getInstance().getBase64("1");
-			mHost=getHost() + "/DrhManage/banner?m=" + mKey + "&bannerType=" + mKey1 +"&messageType=" + mKey2;
+			m=Base64Single.getInstance().getBase64("getBannerByType");
+			bannerType=Base64Single.getInstance().getBase64("Android");
+			messageType=Base64Single.getInstance().getBase64("1");
+			mHost=getHost() + "/DrhManage/banner?m=" + m + "&bannerType=" + bannerType +"&messageType=" + messageType;
 
 		}else {
 			mHost = getHost() + "/DrhManage/banner?m=" + "getBannerByType"+"&bannerType=Android&messageType=1";
