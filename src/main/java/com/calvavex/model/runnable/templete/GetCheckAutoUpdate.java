@@ -56,11 +56,11 @@ public class GetCheckAutoUpdate {
 			String objversion = app.getAppInfo().getVersion();
 			// The version is parsed before the empty check, so an empty or non-numeric version
 			// throws and the whole check ends silently.
-			int _objversion=Integer.parseInt(objversion);
+			int serverVersion=Integer.parseInt(objversion);
 			if(!objversion.equals("")){
 				// Versions are compared as integers. For example, a server "12" against a local 11
 				// offers an update, while equal or lower means up to date.
-				if(_objversion>loadVersion(con)){
+				if(serverVersion>loadVersion(con)){
 					try {
 						// Only an ignored value of exactly "false" forces the update. Any other
 						// value, or a null, falls through to the optional dialog.
