@@ -77,8 +77,8 @@ public class GetZipSkin {
 		long start = Long.parseLong(info.getStartTime());
 		long end = Long.parseLong(info.getEndTime());
 		String navnow = JSON.toJSONString(info);
-		String _last = daoUtil.getString("navigationInfo", "");
-		if (!_last.equals(navnow)) {
+		String navlast = daoUtil.getString("navigationInfo", "");
+		if (!navlast.equals(navnow)) {
 			Log.i("ds", TAG + "delete :" + "start delete");
 			new DirUtil().deleteFileOrDir(new File("/sdcard/hejiajinrong/download/skin.zip"));
 			new DirUtil().deleteFileOrDir(new File("/sdcard/hejiajinrong/skin/"));
@@ -94,9 +94,9 @@ public class GetZipSkin {
 	/**
 	 * navnow is stored as handled only once the download has arrived, so a failed one is tried again.
 	 */
-	private void downLoadSkinZip(final Context con, String str, final String navnow) {
+	private void downLoadSkinZip(final Context con, String url, final String navnow) {
 		HttpUtils httpUtils = new HttpUtils();
-		httpUtils.download(str, "/sdcard/hejiajinrong/download/skin.zip", true, false, new RequestCallBack<File>() {
+		httpUtils.download(url, "/sdcard/hejiajinrong/download/skin.zip", true, false, new RequestCallBack<File>() {
 			@Override
 			public void onSuccess(ResponseInfo<File> fileResponseInfo) {
 				new DaoUtil(con).saveData("navigationInfo", navnow);
