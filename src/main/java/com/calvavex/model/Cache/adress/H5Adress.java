@@ -180,11 +180,11 @@ public class H5Adress extends BaseAdress {
 
 			String userkey = Base64Single.getInstance().getBase64(u);
 			String redeem = Base64Single.getInstance().getBase64("redeem");
-			String getandroid = Base64Single.getInstance().getBase64("Android");
+			String mobileType = Base64Single.getInstance().getBase64("Android");
 
 			//加密
 			s = getH5Host() + "/drhh5/checkuser?u=" + userkey
-					+ "&callback=" + redeem + "&mobileType=" + getandroid;
+					+ "&callback=" + redeem + "&mobileType=" + mobileType;
 
 		} else {
 
@@ -208,10 +208,10 @@ public class H5Adress extends BaseAdress {
 
 		// Same encoding switch as above; only the form of the u value changes.
 		if (Base64Single.flag) {
-			String getuserkey = Base64Single.getInstance().getBase64(userkey);
+			String u = Base64Single.getInstance().getBase64(userkey);
 
 			//加密
-			s = getH5Host() + "/drhh5/totalamount.jsp?" + "u=" + getuserkey;
+			s = getH5Host() + "/drhh5/totalamount.jsp?" + "u=" + u;
 
 		} else {
 
@@ -232,10 +232,10 @@ public class H5Adress extends BaseAdress {
 		String s;
 		if (Base64Single.flag) {
 
-			String getuserkey = Base64Single.getInstance().getBase64(userkery);
+			String u = Base64Single.getInstance().getBase64(userkery);
 
 			//加密
-			s = getH5Host() + "/drhh5/totalinterest.jsp?" + "u=" + getuserkey;
+			s = getH5Host() + "/drhh5/totalinterest.jsp?" + "u=" + u;
 
 		} else {
 
