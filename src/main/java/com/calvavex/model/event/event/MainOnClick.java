@@ -84,8 +84,8 @@ public class MainOnClick {
 			break;
 		case R.id.call:
 			try {
-				UmengOnLineStringUtil get = new UmengOnLineStringUtil();
-				String s = get.get(con,"HotLine");
+				UmengOnLineStringUtil onlineStrings = new UmengOnLineStringUtil();
+				String s = onlineStrings.get(con,"HotLine");
 				// An empty online value falls back to the bundled R.string.phone number.
 				if(s.equals(""))s = con.getResources().getString(R.string.phone);
 				// The hotline must parse as a long. Any other text throws here, is caught below
