@@ -25,10 +25,10 @@ public class SetAllReadAnnouncement extends AsyncTask{
      * Marks one announcement read by saving "true" under "REDFLAG"+IID. A failure skips only that
      * item.
      */
-    private void requstFlag(final int position_temp) {
+    private void requstFlag(final int position) {
 
         try {
-            announcement ms=lis.get(position_temp);
+            announcement ms=lis.get(position);
             daoUtil.saveData("REDFLAG" + ms.getIID(), "true");
         } catch (Exception e) {
 
