@@ -185,7 +185,7 @@ public class SharkApplocation extends Application {
 		Http_Get.ClearSession();
 		// 发送通知
 		try{
-			getSharkEvent().sendEvent(3);
+			getSharkEvent().sendEvent(SharkEvent.Event.Event_Login_Exit);
 		}catch(Exception e){}
 	}
 
@@ -286,7 +286,7 @@ public class SharkApplocation extends Application {
 			final boolean check = getControl().check(activity);
 			getControl().getLocustatus().restStart();
 			if(check){
-				getSharkEvent().sendEvent(5);
+				getSharkEvent().sendEvent(SharkEvent.Event.Event_ShowLocus);
 			}
 		}catch(Exception e){
 		}

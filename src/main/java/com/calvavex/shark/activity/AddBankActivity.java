@@ -23,6 +23,7 @@ import com.calvavex.model.entity.BankSign;
 import com.calvavex.model.entity.ListDialogItem;
 import com.calvavex.model.entity.MsgObj;
 import com.calvavex.model.entity.user;
+import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.templete.GetCanSignBankCard;
 import com.calvavex.model.runnable.templete.PostBankSign;
@@ -253,9 +254,9 @@ public class AddBankActivity extends BaseActivity {
 
     private void updateInfo() {
         try {
-            // Sends event 2 through the app's event object. A failure is only logged, so the
+            // Sends Event_Update_User through the app's event object. A failure is only logged, so the
             // success dialog still shows.
-            getSharkApplocation().getSharkEvent().sendEvent(2);
+            getSharkApplocation().getSharkEvent().sendEvent(SharkEvent.Event.Event_Update_User);
         } catch (Exception e) {
             e.printStackTrace();
         }

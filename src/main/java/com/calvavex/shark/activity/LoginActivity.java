@@ -14,6 +14,7 @@ import com.calvavex.model.Cache.CacheCenter;
 import com.calvavex.model.Cache.LoginUtil;
 import com.calvavex.model.entity.MsgObj;
 import com.calvavex.model.entity.user;
+import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.templete.GetPersionCenter;
 import com.calvavex.model.runnable.templete.PostLogin;
@@ -162,7 +163,7 @@ public class LoginActivity extends BaseActivity {
 
 	private void logined() {
 		final LoginUtil LU = new LoginUtil();
-		((SharkApplocation) getApplication()).getSharkEvent().sendEvent(0);
+		((SharkApplocation) getApplication()).getSharkEvent().sendEvent(SharkEvent.Event.Event_Login_Success);
 		getControl().setLocustatus(new LocusStatus());
 		getControl().getLocustatus().restStart();
 		CallActivity(call, LU);

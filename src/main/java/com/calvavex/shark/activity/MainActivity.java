@@ -26,6 +26,7 @@ import com.calvavex.model.Dao.Base64Single;
 import com.calvavex.model.entity.info.announcement;
 import com.calvavex.model.entity.user;
 import com.calvavex.model.event.event.MainOnClick;
+import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.templete.GetCheckAutoUpdate;
 import com.calvavex.model.runnable.templete.GetSplashImg;
 import com.calvavex.shark.R;
@@ -192,7 +193,7 @@ public class MainActivity extends BaseActivity{
 	}
 
 	private void initInfo() {
-		getSharkApplocation().getSharkEvent().sendEvent(4);
+		getSharkApplocation().getSharkEvent().sendEvent(SharkEvent.Event.Event_UpdateNotice);
 	}
 
 	/**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.calvavex.controller.public_method.ShowLinkErrorDialog;
 import com.calvavex.model.Cache.CacheCenter;
 import com.calvavex.model.entity.CheckCode;
+import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.task.RunTimer;
 import com.calvavex.model.runnable.templete.GetCheckCode;
@@ -196,11 +197,11 @@ public class RegisterCodeActivity extends BaseActivity {
 					try {
 
 						// MainActivity is started only if the application has none registered.
-						// Event 0 is then sent and this screen closes.
+						// The login-success event is then sent and this screen closes.
 						JumpToMainActivity();
 
 						((SharkApplocation) getApplication()).getSharkEvent()
-								.sendEvent(0);
+								.sendEvent(SharkEvent.Event.Event_Login_Success);
 						RegisterCodeActivity.this.finish();
 					} catch (Exception e) {
 					}

@@ -25,6 +25,7 @@ import com.calvavex.model.Dao.DaoUtil;
 import com.calvavex.model.entity.Home;
 import com.calvavex.model.entity.SecCenter;
 import com.calvavex.model.entity.Splash;
+import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.templete.GetHome;
 import com.calvavex.shark.R;
@@ -86,7 +87,7 @@ public class SplashActivity extends BaseActivity {
 			UserUtil uu=new UserUtil(this);
 			if(uu.getUser()!=null){
 				// Sent only when a local user exists. Any failure is ignored.
-				getSharkApplocation().getSharkEvent().sendEvent(2);
+				getSharkApplocation().getSharkEvent().sendEvent(SharkEvent.Event.Event_Update_User);
 			}
 		}
 		catch(Exception e)

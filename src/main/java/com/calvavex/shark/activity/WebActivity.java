@@ -31,6 +31,7 @@ import com.calvavex.model.Cache.Config.Config;
 import com.calvavex.model.Dao.Base64Single;
 import com.calvavex.model.entity.ShareObj;
 import com.calvavex.model.entity.sharkData;
+import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.base.RunnableInteface;
 import com.calvavex.model.runnable.templete.sharkcontent;
 import com.calvavex.shark.R;
@@ -164,7 +165,7 @@ public class WebActivity extends BaseActivity {
                         }
                     }).execute();
                 }else if(url.equals("http://www.fin-home.example/app/return")){
-                    getSharkApplocation().getSharkEvent().sendEvent(2);
+                    getSharkApplocation().getSharkEvent().sendEvent(SharkEvent.Event.Event_Update_User);
                     finish();
                 }else if(url.contains("detail.jsp")){
                     startActivity(new Intent(WebActivity.this,ProductDetailsActivity.class)
