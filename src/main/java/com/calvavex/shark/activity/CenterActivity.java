@@ -87,7 +87,7 @@ public class CenterActivity extends BaseActivity implements AdapterView.OnItemCl
 			long id) {
 		try {
 			 // List positions include a header row, so position 1 maps to data index 0.
-			 url = ((CenterData.DataEntity) centerData.getData().get(position-1)).getJumpUrl();
+			 url = centerData.getData().get(position-1).getJumpUrl();
 			startActivity(new Intent(this, WebActivity.class).putExtra("title", "活动中心").putExtra("url", url));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -182,7 +182,7 @@ public class ProductDetailsActivity extends BaseActivity {
 				showRedToast=true;
 	             ((TextView) toast_redpackage.findViewById(R.id.amount)).setText("\uffe5" + FormatUtil.format_thousands_decimal2("" + getSharkApplocation().getActivity(RedEnvelopeActivity.class).getAmount()));
 	            title.setText("红包提现");
-	            title.setTextColor(-0xBFD9);
+	            title.setTextColor(0xFFFF4027);
 			}else{
 				showRedToast=false;
 			}

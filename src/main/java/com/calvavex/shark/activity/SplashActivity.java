@@ -227,11 +227,11 @@ public class SplashActivity extends BaseActivity {
 			// 2. Fewer than three items throws and lands in the catch.
 			if (metric.density > 2.2) {
 				Log.e("ds","aaa");
-				display(img, (String) last_sp.getData().getItems().get(0));
+				display(img, last_sp.getData().getItems().get(0));
 			} else if (metric.density < 2.1 & metric.density > 1.6) {
-				display(img, (String) last_sp.getData().getItems().get(1));
+				display(img, last_sp.getData().getItems().get(1));
 			} else {
-				display(img, (String) last_sp.getData().getItems().get(2));
+				display(img, last_sp.getData().getItems().get(2));
 			}
 			}
 			else{
