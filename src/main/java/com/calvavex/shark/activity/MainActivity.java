@@ -94,8 +94,7 @@ public class MainActivity extends BaseActivity{
 		} catch (Exception e) {
 		}
 
-		Base64Single bb = Base64Single.getInstance();
-		bb.getBase64("ABC");
+		Base64Single.getInstance().getBase64("ABC");
 
 		// Order matters: initView sets linear_home, which initTab uses through OnPageSelect(0).
 		// initdata creates util before initSplashImg passes it on.

@@ -48,8 +48,7 @@ public class SharkService extends Service {
 	@Override
 	public IBinder onBind(Intent intent) {
 		// Every bind gets a new binder, but each one returns this same service.
-		SharkBinder sharkBinder = new SharkBinder();
-		return sharkBinder; 
+		return new SharkBinder();
 	}
 	
 	public SharkApplocation getSharkApplication(){
