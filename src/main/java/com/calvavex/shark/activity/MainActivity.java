@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity{
 			return;// 不需要检查
 		if (index != 3)
 			return;// 进入页3
-		if (getUser_2() == null)
+		if (getLoginUser() == null)
 			return;
 		touXiangDialog = new TouXiangDialog(this);
 		touXiangDialog.checkAndShow();
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity{
 	/**
 	 * Returns null when no user is stored and also when reading fails.
 	 */
-	public user getUser_2() {
+	public user getLoginUser() {
 		user u = null;
 		try {
 			UserUtil userutil = new UserUtil(this);
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity{
 	 */
 	public void init2() {
 
-		if (getUser_2() == null) {
+		if (getLoginUser() == null) {
 			// 未登录
 			if (!isAlive(root2, pag2)) {
 				root2.removeAllViews();

@@ -115,7 +115,7 @@ public class InitPage3 {
 
 		this.initRedPoint(con);
 		// Data is requested only for a logged-in user; otherwise only the login button shows.
-		if (con.getUser_2() != null) {
+		if (con.getLoginUser() != null) {
 			this.button_login.setVisibility(View.GONE);
 			this.btn_persion.setVisibility(View.VISIBLE);
 			this.requestData(con, pool);
