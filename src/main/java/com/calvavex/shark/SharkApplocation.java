@@ -125,9 +125,9 @@ public class SharkApplocation extends Application {
 		try{
 			Iterator<Map.Entry<String, Activity>> entryIterator = activityMap.entrySet().iterator();
 			while (entryIterator.hasNext()){
-				Map.Entry<String, Activity> key = entryIterator.next();
+				Map.Entry<String, Activity> entry = entryIterator.next();
 				try{
-					Activity act = key.getValue();
+					Activity act = entry.getValue();
 					if(act != null){
 						act.finish();
 						entryIterator.remove();
@@ -219,7 +219,7 @@ public class SharkApplocation extends Application {
 				if(activity == topActivity){
 					SharkApplocation.this.CheckLocus(topActivity);
 				}
-				WhileIs(activity);
+				notifyLoadInterfaces(activity);
 			}
 
 			@Override
@@ -243,7 +243,7 @@ public class SharkApplocation extends Application {
 		});
 	}
 
-	private void WhileIs(Activity activity) {
+	private void notifyLoadInterfaces(Activity activity) {
 		try{
 
 			Iterator<ActivityLoadInterface> activityLoadInterfaceIterator = activityLoadInterface.iterator();
