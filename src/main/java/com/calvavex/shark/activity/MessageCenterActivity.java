@@ -15,7 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class MessageCenterActivity extends BaseActivity {
-	PullToRefreshListView pull2;
+	PullToRefreshListView pull;
 	MessageAdapter messageAdapter;
 
 	@Override
@@ -23,16 +23,16 @@ public class MessageCenterActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_center);
 
-		pull2 = (PullToRefreshListView) findViewById(R.id.pullToRefresh);
+		pull = (PullToRefreshListView) findViewById(R.id.pullToRefresh);
 		// BOTH enables pull down, which reloads page 0, and pull up, which loads the next page.
-		pull2.setMode(PullToRefreshBase.Mode.BOTH);
+		pull.setMode(PullToRefreshBase.Mode.BOTH);
 		messageAdapter = new MessageAdapter(this, findViewById(R.id.image_data_null), getPool());
 
-		pull2.setAdapter(messageAdapter);
+		pull.setAdapter(messageAdapter);
 
-		pull2.setOnRefreshListener(new ref(getPool(), messageAdapter, pull2));
+		pull.setOnRefreshListener(new ref(getPool(), messageAdapter, pull));
 		// Starts the first load through the refresh listener below.
-		pull2.setRefreshing();
+		pull.setRefreshing();
 	}
 
 	/**
@@ -65,12 +65,12 @@ public class MessageCenterActivity extends BaseActivity {
 				}
 				// Always called, so the refresh indicator stops even when the data could not be
 				// read.
-				pull2.onRefreshComplete();
+				pull.onRefreshComplete();
 			}
 
 			@Override
 			public void error() {
-				pull2.onRefreshComplete();
+				pull.onRefreshComplete();
 				try {
 					messageAdapter.CheckNullData();
 				} catch (Exception e) {

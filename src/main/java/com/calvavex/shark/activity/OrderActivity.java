@@ -93,16 +93,16 @@ public class OrderActivity extends BaseActivity {
 	 * overwritten from the response.
 	 */
 	private void OnRequestData() {
-		GetOrderList temple2 = new GetOrderList();
-		RunnableInteface<tradesObj> inteface2 = new RunnableInteface<tradesObj>() {
+		GetOrderList getOrderList = new GetOrderList();
+		RunnableInteface<tradesObj> callback = new RunnableInteface<tradesObj>() {
 			public void getData(tradesObj data) {
 				JSON.toJSONString(data);
 				try {
 					if (data.getResponse_code().equals("APPLY_SUCCESS")) {
-						String list1 = data.getDetail_list();
+						String detailList = data.getDetail_list();
 						// Rows are separated by '|'. split takes a regex, so the pipe is escaped,
 						// and trailing empty entries are dropped; an empty list gives no row.
-						String[] lis = list1.isEmpty() ? new String[0] : list1.split("\\|");
+						String[] lis = detailList.isEmpty() ? new String[0] : detailList.split("\\|");
 						page_no = Integer.parseInt(data.getPage_no());
 						max_item = Integer.parseInt(data.getTotal_item());
 						order.setData(lis);
@@ -123,7 +123,7 @@ public class OrderActivity extends BaseActivity {
 				DealComplete();
 			}
 		};
-		temple2.getTemplete(this, "1", inteface2).execute();
+		getOrderList.getTemplete(this, "1", callback).execute();
 
 	}
 
@@ -148,15 +148,15 @@ public class OrderActivity extends BaseActivity {
 					}
 				});
 			} else {
-				GetOrderList temple2 = new GetOrderList();
-				RunnableInteface<tradesObj> inteface2 = new RunnableInteface<tradesObj>() {
+				GetOrderList getOrderList = new GetOrderList();
+				RunnableInteface<tradesObj> callback = new RunnableInteface<tradesObj>() {
 					public void getData(tradesObj data) {
 						JSON.toJSONString(data);
 
 						try {
 							if (data.getResponse_code().equals("APPLY_SUCCESS")) {
-								String list1 = data.getDetail_list();
-								String[] lis = list1.split("\\|");
+								String detailList = data.getDetail_list();
+								String[] lis = detailList.split("\\|");
 								page_no = Integer.parseInt(data.getPage_no());
 								max_item = Integer.parseInt(data.getTotal_item());
 								// Appends to the rows already shown, unlike the pull-down reload.
@@ -180,7 +180,7 @@ public class OrderActivity extends BaseActivity {
 						DealComplete();
 					}
 				};
-				temple2.getTemplete(OrderActivity.this, page_no + 1 + "", inteface2).execute();
+				getOrderList.getTemplete(OrderActivity.this, page_no + 1 + "", callback).execute();
 			}
 		}
 

@@ -161,11 +161,11 @@ public class RestPassActivity extends BaseActivity {
 	}
 	/**
 	 * 获取验证码
-	 * @param mobile2
+	 * @param mobile
 	 * @param code
 	 */
-	private void SendCode(long mobile2,EditText code) {
-		new GetCheckMobileIsRegistered().getTemplete(this, mobile2, new RunnableInteface<BaseMsg>() {
+	private void SendCode(long mobile,EditText code) {
+		new GetCheckMobileIsRegistered().getTemplete(this, mobile, new RunnableInteface<BaseMsg>() {
 			@Override
 			public void getData(BaseMsg checkCode) {
 				try{

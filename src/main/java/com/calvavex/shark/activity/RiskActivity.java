@@ -58,8 +58,8 @@ public class RiskActivity extends BaseActivity {
         // "1" is the risk list with anquan hidden, and "2" is the safety list with anquan shown.
         // Any other value just hides anquan.
         if ("1".equals(adapter)){
-            RiskAdapter adapter1 = new RiskAdapter(this);
-            riskList.setAdapter(adapter1);
+            RiskAdapter riskAdapter = new RiskAdapter(this);
+            riskList.setAdapter(riskAdapter);
             anquan.setVisibility(View.GONE);
         } else if ("2".equals(adapter)){
             SafetyAdapter safetyAdapter = new SafetyAdapter(this);
