@@ -195,9 +195,9 @@ public class AddBankActivity extends BaseActivity {
      * back with the same card number. A null or empty result counts as a signing failure and is
      * never posted.
      */
-    private void OnGetData(final BankSign o, final String card) {
+    private void OnGetData(final BankSign bankSign, final String card) {
         try {
-            BindCard au = new BindCard() {
+            BindCard bindCard = new BindCard() {
                 @Override
                 protected void sBackGetInfo(String strRet) {
                     Log.i("ds", "addbank:3");
@@ -238,7 +238,7 @@ public class AddBankActivity extends BaseActivity {
             };
             Log.i("ds", "addbank:2");
             // Any exception while starting the bind is shown as a toast with its message.
-            au.onCreate(this, o.getPaymentInfo(), card);
+            bindCard.onCreate(this, bankSign.getPaymentInfo(), card);
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_LONG).show();
         }

@@ -162,11 +162,11 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	private void logined() {
-		final LoginUtil LU = new LoginUtil();
+		final LoginUtil loginUtil = new LoginUtil();
 		((SharkApplocation) getApplication()).getSharkEvent().sendEvent(SharkEvent.Event.Event_Login_Success);
 		getControl().setLocustatus(new LocusStatus());
 		getControl().getLocustatus().restStart();
-		CallActivity(call, LU);
+		CallActivity(call, loginUtil);
 		GetPersionCenter getcenter = new GetPersionCenter();
 	}
 
