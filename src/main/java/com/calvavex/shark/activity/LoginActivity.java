@@ -16,7 +16,6 @@ import com.calvavex.model.entity.MsgObj;
 import com.calvavex.model.entity.user;
 import com.calvavex.model.event.event.SharkEvent;
 import com.calvavex.model.runnable.base.RunnableInteface;
-import com.calvavex.model.runnable.templete.GetPersionCenter;
 import com.calvavex.model.runnable.templete.PostLogin;
 import com.calvavex.shark.R;
 import com.calvavex.shark.SharkApplocation;
@@ -167,7 +166,6 @@ public class LoginActivity extends BaseActivity {
 		getControl().setLocustatus(new LocusStatus());
 		getControl().getLocustatus().restStart();
 		CallActivity(call, loginUtil);
-		GetPersionCenter getcenter = new GetPersionCenter();
 	}
 
 	/**

@@ -15,7 +15,6 @@ import com.calvavex.view.dialog.WToast;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import java.text.DecimalFormat;
 
 /**
  * 累计资产页面
@@ -97,7 +96,6 @@ public class TotalAssetsActivity extends BaseActivity {
             txt_assets.setTypeface(Font.getFont(this));
         } catch (Exception e1) {
         }
-        DecimalFormat df = new DecimalFormat("0.00");
     }
 
     /**
