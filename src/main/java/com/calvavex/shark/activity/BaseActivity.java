@@ -124,8 +124,7 @@ public abstract  class BaseActivity extends Activity {
 	public Object getIntentObject(String key, Class clas) throws Exception {
 
 		String json = getIntent().getStringExtra(key);
-		Object t = JSON.parseObject(json, clas);
-		return t;
+		return JSON.parseObject(json, clas);
 
 	}
 
