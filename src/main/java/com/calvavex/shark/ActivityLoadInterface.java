@@ -6,8 +6,8 @@ public abstract class ActivityLoadInterface {
 
     private Class<? extends Activity> activityClass;
 
-    public ActivityLoadInterface(Class<? extends Activity> activity){
-        this.activityClass = activity;
+    public ActivityLoadInterface(Class<? extends Activity> activityClass){
+        this.activityClass = activityClass;
     }
 
     public Class getActivityClass(){

@@ -102,7 +102,7 @@ public class CenterActivity extends BaseActivity implements AdapterView.OnItemCl
 			
 			@Override
 			public void getData(CenterData entity_data) {
-				fromJson(entity_data);
+				showCenterData(entity_data);
 			}
 			
 			@Override
@@ -114,7 +114,7 @@ public class CenterActivity extends BaseActivity implements AdapterView.OnItemCl
 		}).execute();
 	}
 	
-	private void fromJson(CenterData entity_data){
+	private void showCenterData(CenterData entity_data){
 		pull.onRefreshComplete();
 		centerData = entity_data;
 		try {
