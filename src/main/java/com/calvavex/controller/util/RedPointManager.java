@@ -160,6 +160,6 @@ public class RedPointManager {
 		return this;
 	}
 	public void showToast(String info){
-		Toast.makeText(con, info, 0).show(); 
+		Toast.makeText(con, info, Toast.LENGTH_SHORT).show(); 
 	}
 }
