@@ -35,8 +35,6 @@ public class TimeCountUtil {
 	 */
 	public static TimeCount CreateTimeCount(final Context con,final String id,long total,long intervel,OnTimeCountListener listener){
 		
-		Selector selector = Selector.from(Table_Product.class).where("noticeId","=", id);
-
 		if(dbUtils==null)dbUtils=DbUtilsManager.getDbUtils(con);
 		
 		if(manager.get(id)!=null){
@@ -44,11 +42,11 @@ public class TimeCountUtil {
 				Cancel(id);
 			} catch (Exception e2) {}
 		}
-		final TimeCount mm=new TimeCount(id,total,intervel);
+		final TimeCount timeCount=new TimeCount(id,total,intervel);
 		
-		mm.setOnTimeCountListener(listener);
+		timeCount.setOnTimeCountListener(listener);
 		// Registered before updatenotice, which looks the timer up by id.
-		manager.put(id, mm);
+		manager.put(id, timeCount);
 		
 		/**就绪之后*/
 		try{
@@ -58,8 +56,8 @@ public class TimeCountUtil {
 			
 		}
 		/** will start imediatelly*/
-		mm.start();
-		return mm;
+		timeCount.start();
+		return timeCount;
 	}
 	/**
 	 * Attaches the five-minute reminder only when the stored flag is the string "true". A missing
@@ -152,8 +150,8 @@ public class TimeCountUtil {
 		manager.put(name, null);
 		manager.remove(name);
 	}
-	public static TimeCount getTimeCount(String naame)throws NullPointerException{
-		return manager.get(naame);
+	public static TimeCount getTimeCount(String name)throws NullPointerException{
+		return manager.get(name);
 	}
 	public static void CancelAll() throws Exception{
 		// Iterates a copy of the keys because removing while iterating the map itself would throw.
