@@ -44,9 +44,9 @@ public class SkinUtil {
 			navigationInfo ni=JSON.parseObject(du.getString(_navigationInfo,""), navigationInfo.class);
 			ni.getLink();
 			long now=System.currentTimeMillis();
-			long time1=Long.parseLong(ni.getStartTime());
-			long time2=Long.parseLong(ni.getEndTime());
-			if((now>=time1)&&(now<=time2)){
+			long startTime=Long.parseLong(ni.getStartTime());
+			long endTime=Long.parseLong(ni.getEndTime());
+			if((now>=startTime)&&(now<=endTime)){
 				/**check file*/
 				Skin sk=checkFileExits(0);
 				// Passing 0 always selects the hdpi folder.
@@ -78,11 +78,11 @@ public class SkinUtil {
 		}
 		HashMap<String,String> result_map=new HashMap<String,String>();
 		Skin so=new Skin();
-		String[] filields=new ObjectUtil().getFiledNames(so);
-		for(int a=0;a<filields.length;a++){
-			String value="/sdcard/hejiajinrong/skin/"+dpi+filields[a]+".png";
+		String[] fieldNames=new ObjectUtil().getFiledNames(so);
+		for(int a=0;a<fieldNames.length;a++){
+			String value="/sdcard/hejiajinrong/skin/"+dpi+fieldNames[a]+".png";
 			Log.i("ds", "checkFile:"+value);
-			result_map.put(filields[a], value);
+			result_map.put(fieldNames[a], value);
 		}
 		try{
 			String jsonString=JSON.toJSONString(result_map);
@@ -100,16 +100,16 @@ public class SkinUtil {
 	 */
 	public boolean fileIsExists(String strFile) throws OutOfMemoryError,Exception{			
 		// Only an existing path gives true. Any exception gives false.
-		boolean clear = false;
+		boolean exists = false;
 		try{
 			file=new File(strFile);
 			if(!file.exists()) {
-				clear = false;
+				exists = false;
 			}
 			else
-				clear = true;
+				exists = true;
 		}catch(Exception e){}
-		return clear;
+		return exists;
 	}
 	/**
 	 * A missing file shows the default drawable. Out-of-memory while decoding is caught and logged
