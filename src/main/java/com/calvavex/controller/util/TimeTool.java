@@ -37,24 +37,20 @@ public static Time getTime(long millisUntilFinished) {
 public static String getBaseDate(String msec, String type) {
 	  SimpleDateFormat sdf = new SimpleDateFormat(type);
 	  sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-	  String sd=sdf.format(new Date(Long.parseLong(msec)));
-	return sd;
+	  return sdf.format(new Date(Long.parseLong(msec)));
 }
 public static String getDate(String msec){
 	  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 	  sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-	  String sd=sdf.format(new Date(Long.parseLong(msec)));
-	return sd;
+	  return sdf.format(new Date(Long.parseLong(msec)));
 }
 /**
  * Parsing and formatting both use the device zone, so the digits carry over unchanged. Unparsable
  * input leaves date null, and formatting then throws.
  */
 public static String getDateAndTime(String time) {
-	  String pat1 = "yyyyMMddHHmmss";
-	  SimpleDateFormat sdf = new SimpleDateFormat(pat1);
-	  String pat2 = "yyyy年MM月dd日 HH:mm:ss";
-	  SimpleDateFormat sdf1 = new SimpleDateFormat(pat2);
+	  SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
+	  SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
 	  Date date = null;
 	  try {
 		date = sdf.parse(time);
@@ -62,14 +58,12 @@ public static String getDateAndTime(String time) {
 		e.printStackTrace();
 	}
 	  sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-	  String sd=sdf1.format(date);
-	return sd;
+	  return sdf1.format(date);
 }
 public static String getDate_n(String msec) {
 	  // Date and time on two lines.
 	  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd\nHH:mm:ss");
 	  sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-	  String sd=sdf.format(new Date(Long.parseLong(msec)));
-	return sd;
+	  return sdf.format(new Date(Long.parseLong(msec)));
 }
 }
