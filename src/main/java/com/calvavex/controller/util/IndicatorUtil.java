@@ -10,17 +10,17 @@ public class IndicatorUtil {
 
 	LinearLayout lay;
 	int max;
-	int drawableu;
-	int drawabled;
+	int focusedDrawable;
+	int normalDrawable;
 	Context con;
 	
 	ArrayList<ImageView> lis;
 	
-	public IndicatorUtil(Context con,int size,int drawable_unse,int drawable_nunuse,LinearLayout lay) {
+	public IndicatorUtil(Context con,int size,int focusedDrawable,int normalDrawable,LinearLayout lay) {
 		this.lay=lay;
 		this.max=size;
-		this.drawableu=drawable_unse;
-		this.drawabled=drawable_nunuse;
+		this.focusedDrawable=focusedDrawable;
+		this.normalDrawable=normalDrawable;
 		this.con=con;
 		init();
 	}
@@ -30,7 +30,7 @@ public class IndicatorUtil {
 		lis=new ArrayList<ImageView>();
 		for (int i = 0; i < max; i++) {
 			ImageView im =new ImageView(con);
-			im.setImageResource(drawabled);
+			im.setImageResource(normalDrawable);
 			lis.add(im);
 			lay.addView(im);
 		}
@@ -40,9 +40,9 @@ public class IndicatorUtil {
 		if (index<lis.size()) {
 			for (int i = 0; i < lis.size(); i++) {
 				if (i==index) {
-					lis.get(i).setImageResource(drawableu);
+					lis.get(i).setImageResource(focusedDrawable);
 				}else {
-					lis.get(i).setImageResource(drawabled);
+					lis.get(i).setImageResource(normalDrawable);
 				}
 			}
 		}
