@@ -12,19 +12,19 @@ public class RepleceUtil {
 	 * Keeps the last four characters: "6222001234" becomes "(尾号1234)". Input shorter than four
 	 * characters, or null, gives an empty string.
 	 */
-	public static String replece(String car){
+	public static String replece(String card){
 		String l="";
 		String re="(尾号";
 		String f="";
 		try{
 			try{
-				l=car.substring(0,car.length()-4);
+				l=card.substring(0,card.length()-4);
 			}catch(Exception e){
 				/**the card number is too short or missing*/
 				Log.e("error", "Caused Buy:CardNumberReplece");
 				return f;
 			}
-			f=re+car.substring(l.length())+")";
+			f=re+card.substring(l.length())+")";
 		}catch(Exception e){}
 		return f;
 	}
@@ -53,22 +53,22 @@ public class RepleceUtil {
 		}
 		return f;
 	}
-	public static String repleceCardNumber(String carid){
+	public static String repleceCardNumber(String cardNumber){
 		String l="";
 		String re="";
 		String f="";
 		try{
 			// Keeps the first and last four characters: "123456789012" becomes "1234****9012".
 			// Eight characters or fewer are returned unchanged.
-			if(carid.length()>8){
-				for(int b=0;b<carid.length()-8;b++){
+			if(cardNumber.length()>8){
+				for(int b=0;b<cardNumber.length()-8;b++){
 					re+="*";
 				}
-				l=carid.substring(4, carid.length()-4);
+				l=cardNumber.substring(4, cardNumber.length()-4);
 				Log.i("ds","l:"+l);
-				f=carid.substring(0, 4)+re+carid.substring(carid.length()-4);
+				f=cardNumber.substring(0, 4)+re+cardNumber.substring(cardNumber.length()-4);
 			}else{
-				return carid;
+				return cardNumber;
 			}
 		}catch(Exception e){
 			Log.e("error", "Caused Buy:nameReplece");
