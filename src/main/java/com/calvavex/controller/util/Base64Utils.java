@@ -13,12 +13,12 @@ public class Base64Utils {
 	
 	static{
 		Random r=new Random();
-		int aaa=r.nextInt(100)+1;
-		aaa=aaa%64;
+		int shift=r.nextInt(100)+1;
+		shift=shift%64;
 		
-		// rotate the alphabet by aaa characters
-		String one=listName.substring(0, listName.length()-aaa);
-		String two=listName.substring(listName.length()-aaa);
+		// rotate the alphabet by shift characters
+		String one=listName.substring(0, listName.length()-shift);
+		String two=listName.substring(listName.length()-shift);
 		NewlistName=two+one;
 	}
 	
