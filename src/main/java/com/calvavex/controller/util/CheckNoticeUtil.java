@@ -44,8 +44,8 @@ public class CheckNoticeUtil {
 			userkey=""+new UserUtil(con).getUserKey();
 		} catch (Exception e) {}
 		
-		String test=daoUtil.getString(key+userkey, "");
-		r=test.equals(info);
+		String saved=daoUtil.getString(key+userkey, "");
+		r=saved.equals(info);
 		return r;
 	}
 
