@@ -63,8 +63,8 @@ public class UserUtil {
 	}
 	public void saveUser(user _u){
 		try{
-			String user_=JSON.toJSONString(_u);
-			daoUtil.saveData(userinfo, user_);
+			String json=JSON.toJSONString(_u);
+			daoUtil.saveData(userinfo, json);
 			// The memory copy is updated only after the storage write succeeds.
 			cachedUser=_u;
 		}catch(Exception e){
@@ -96,8 +96,7 @@ public class UserUtil {
 	public void saveUserInfo(AccountObj obj) {
 		try{
 			if(obj.getUser()!=null){
-				user u=obj.getUser();
-				saveUser(u);
+				saveUser(obj.getUser());
 			}
 		}catch(Exception e){
 			
