@@ -42,15 +42,15 @@ public class UmengOnLineStringUtil{
 	 */
 	public String get(Context con,String key){
 		// An unset or not yet fetched parameter gives an empty string.
-		String switcher=MobclickAgent.getConfigParams(con, key);
-		if(switcher==null) switcher="";
-		return switcher;
+		String value=MobclickAgent.getConfigParams(con, key);
+		if(value==null) value="";
+		return value;
 	}
 	public String get(Context con,String key,String def){
-		String switcher=MobclickAgent.getConfigParams(con, key);
+		String value=MobclickAgent.getConfigParams(con, key);
 		// def covers both a missing and an empty value.
-		if(switcher==null) switcher=def;
-		if(switcher.equals("")) switcher=def;
-		return switcher;
+		if(value==null) value=def;
+		if(value.equals("")) value=def;
+		return value;
 	}
 }
