@@ -34,7 +34,7 @@ public class BitmapCacheUtil {
 
 		File cacheDir = StorageUtils.getCacheDirectory(context);
         Log.i("ds", "imagepath:"+cacheDir.getAbsolutePath());
-		int le=2097152;
+		int memoryCacheSize=2097152;
 		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.cacheOnDisc(true)
@@ -45,8 +45,8 @@ public class BitmapCacheUtil {
 				.threadPriority(Thread.NORM_PRIORITY - 1)//配置线程优先级
 				.tasksProcessingOrder(QueueProcessingType.FIFO)
 				.denyCacheImageMultipleSizesInMemory()
-				.memoryCache(new LruMemoryCache(le))//配置内存缓存,使用LRU策略
-				.memoryCacheSize(le)
+				.memoryCache(new LruMemoryCache(memoryCacheSize))//配置内存缓存,使用LRU策略
+				.memoryCacheSize(memoryCacheSize)
 				.memoryCacheSizePercentage(10)
 				.diskCache(new UnlimitedDiscCache(cacheDir))//磁盘缓存	
 				.diskCacheSize(50 * 1024 * 1024)//磁盘缓存大小
