@@ -133,10 +133,10 @@ public class RedPointManager {
 		return false;
 	}
 	public void refresh(){
-		int b=0;
+		int count=0;
 	try {
 	for(Map.Entry<String,ImageView>en:points.entrySet()){
-		b++;
+		count++;
 		try{
 			boolean status=checkRedPointVisible(en.getKey());
 			if(status){
@@ -147,7 +147,7 @@ public class RedPointManager {
 			}
 		}catch(Exception e){}
 		}
-	Log.i("ds", "refresh number:"+b);
+	Log.i("ds", "refresh number:"+count);
 	}catch(Exception e){}
 	}
 	/**
