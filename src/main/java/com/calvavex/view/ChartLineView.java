@@ -39,14 +39,14 @@ public class ChartLineView extends View {
 	private Paint paint_dottedline;
 	private float tb;
 	private int fineLineColor = 0x5faaaaaa;// 细线颜色
-	private int blueLineColor = 0xfff7714a;// 红线线颜色
+	private int redLineColor = 0xfff7714a;// 红线线颜色
 	private int orangeLineColor = 0xffd56f2b;// 橙线颜色
 	private int white = 0xffffffff;
 	private List<Float> milliliter;
 	private Paint paint_white;
 	private int linecount = 10; // 平均曲线的个数
 	private int unit = 1;
-	private Paint framPanint;
+	private Paint fillPaint;
 	private Path path;
 	
 	public ChartLineView(Context context) {
@@ -66,7 +66,7 @@ public class ChartLineView extends View {
 	 */
 	public void init(List<Float> milliliter) {
 		if (milliliter != null && milliliter.size() != 0) {
-			this.milliliter = delZero(milliliter);
+			this.milliliter = copyOf(milliliter);
 			touch = -1;
 			getResources();
 			// With tb = 10 the column spacing is 50 px, the left gap is 5 px and margin_bottom is
@@ -83,7 +83,7 @@ public class ChartLineView extends View {
 
 			paint_brokenLine = new Paint();
 			paint_brokenLine.setStrokeWidth(tb * 0.1f);
-			paint_brokenLine.setColor(blueLineColor);
+			paint_brokenLine.setColor(redLineColor);
 			paint_brokenLine.setAntiAlias(true);
 
 			paint_dottedline = new Paint();
@@ -99,9 +99,9 @@ public class ChartLineView extends View {
 			paint_white.setColor(white);
 			paint_white.setAntiAlias(true);
 			
-			framPanint = new Paint();
-			framPanint.setAntiAlias(true);
-			framPanint.setStrokeWidth(2);
+			fillPaint = new Paint();
+			fillPaint.setAntiAlias(true);
+			fillPaint.setStrokeWidth(2);
 			
 			path = new Path();
 			// The width grows with the data. For example, 7 values give 350 px, so the view can
@@ -117,7 +117,7 @@ public class ChartLineView extends View {
 	 * Copies every element into a new ArrayList in the same order, so later changes to the
 	 * caller's list do not reach the chart.
 	 */
-	public List<Float> delZero(List<Float> milliliter) {
+	public List<Float> copyOf(List<Float> milliliter) {
 		List<Float> list = new ArrayList<Float>();
 		for (int i = 0; i < milliliter.size(); i++) {
 			list.add(milliliter.get(i));
@@ -202,7 +202,7 @@ public class ChartLineView extends View {
 		// bottom.
 		Shader mShader = new LinearGradient(0, 0, 0, getHeight(), new int[] { 0xaaf7714a, 0xffffffff },
 		        null, Shader.TileMode.REPEAT);
-		framPanint.setShader(mShader);
+		fillPaint.setShader(mShader);
 		path.reset();
 		// Runs size - 1 times, so a single value draws no line or fill.
 		for (int i = 0; i < milliliter.size() - 1; i++) {
@@ -242,7 +242,7 @@ public class ChartLineView extends View {
 					path.lineTo(x2, getHeight());
 					path.lineTo(0, getHeight());
 					path.close();
-					c.drawPath(path, framPanint);
+					c.drawPath(path, fillPaint);
 				}				
 			}
 		}
@@ -294,7 +294,6 @@ public class ChartLineView extends View {
 			paint_date.setStrokeWidth(tb * 2.8f);
 			c.drawText(dates[i], i * interval_left_right, getHeight(),
 					paint_date);
-			float x = i * interval_left_right;
 		}
 		// Labels 1 to 10 match the scale in drawBrokenLine. Label 1 sits at 9/10 of the plot
 		// height and label 10 at y = 0.
@@ -302,8 +301,6 @@ public class ChartLineView extends View {
 			c.drawText(String.valueOf(unit * (j + 1)), 0,
 					(getHeight() - margin_bottom) / (linecount)
 							* (linecount - (j + 1)), paint_date);
-			float y = (getHeight() - margin_bottom) / (linecount)
-					* (linecount - (j + 1));
 		}
 	}
 }
