@@ -20,10 +20,10 @@ public class LocusPromptDialog extends Dialog {
 		this.setCancelable(false);
 		View base = LayoutInflater.from(con).inflate(R.layout.dialog_setlocus, null);
 		this.setContentView(base);
-		Button donned = (Button) base.findViewById(R.id.button_dot_need);
+		Button skip = (Button) base.findViewById(R.id.button_dot_need);
 		Button create = (Button) base.findViewById(R.id.button_create_locus);
 
-		donned.setOnClickListener(new View.OnClickListener() {
+		skip.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				new AAlertDialog(con).setTitle("提示").setMessage("手势密码可以保护你的账户安全，确定跳过？")

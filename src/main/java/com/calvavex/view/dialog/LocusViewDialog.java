@@ -47,7 +47,7 @@ public class LocusViewDialog extends Dialog  {
 	private boolean verification = false;
 	View base;
 	Activity con;
-	private String  pass = null;
+	private String  message = null;
 	public LocusViewDialog(Activity context) {
 		super(context, R.style.locusdialog);
 		con = context;
@@ -55,11 +55,11 @@ public class LocusViewDialog extends Dialog  {
 		setContentView(base);
 		onCreate();
 	}
-	public LocusViewDialog(Activity context, String url) {
+	public LocusViewDialog(Activity context, String message) {
 		super(context, R.style.locusdialog);
 		con = context;
 		// This string is shown as text in textView_error, in white, when it is non-empty.
-		pass = url;
+		this.message = message;
 		base = LayoutInflater.from(con).inflate(R.layout.dialog_locusviewdialog,null);
 		setContentView(base);
 		onCreate();
@@ -82,8 +82,8 @@ public class LocusViewDialog extends Dialog  {
 
 		textView_phone.setText("");
 		textView_name.setText("");
-		if (!TextUtils.isEmpty(pass)) {
-			textView_error.setText(""+pass);
+		if (!TextUtils.isEmpty(message)) {
+			textView_error.setText(""+message);
 			textView_error.setTextColor(Color.WHITE);
 		}
 		user user;
@@ -147,7 +147,7 @@ public class LocusViewDialog extends Dialog  {
 		});
 		lpwv.setOnCompleteListener(new LocusPassWordView.OnCompleteListener() {
 			@Override
-			public void onComplete(String mPassword, String url) {
+			public void onComplete(String mPassword, String links) {
 				// On success the stored count goes back to 4. verification must be set before
 				// dismiss(), because dismiss() passes it to the listener.
 				if (lpwv.verifyPassword(mPassword)) {
