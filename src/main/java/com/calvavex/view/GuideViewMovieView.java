@@ -34,8 +34,9 @@ public class GuideViewMovieView extends GuideViewBase {
 			movie = LayoutInflater.from(con).inflate(R.layout.dialog_movie_guide, null);
 
 		videoView = (VideoView)movie.findViewById(R.id.video);
-		// -1 is MATCH_PARENT. Together with all four edge rules, the video fills its parent.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		// Together with all four edge rules, the video fills its parent.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -19,7 +19,7 @@ public class CustomNotification {
 
 	public void customNotify(Context con, int id, String title, String text) {
 		NotificationManager manager = (NotificationManager) con.getSystemService(Context.NOTIFICATION_SERVICE);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT));
 		}
 		RemoteViews views = new RemoteViews(con.getPackageName(), R.layout.notification_custom);
