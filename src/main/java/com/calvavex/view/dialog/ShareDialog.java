@@ -67,11 +67,11 @@ Handler hand = new Handler() {
 super(context,R.style.toumin);
 init(context);
 	}
-	public ShareDialog(Activity context,ShareObj info) {
+	public ShareDialog(Activity context,ShareObj share) {
 		super(context,R.style.toumin);
 		init(context);
 		// Set after init, which is fine because it is read only when a button is clicked.
-		this.share = info;
+		this.share = share;
 			}
 	public ShareDialog(Activity context,String info) {
 		super(context,R.style.toumin);
@@ -189,8 +189,8 @@ init(context);
 	 * With a ShareObj, the online text is always dropped, even if the target's text is null.
 	 * showShare then falls back to R.string.share.
 	 */
-	public String getShare(String shareWeixin,int index) {
-		String s = new UmengOnLineStringUtil().get(con, shareWeixin);
+	public String getShare(String key,int index) {
+		String s = new UmengOnLineStringUtil().get(con, key);
 		if (share != null) {
 			s = null;
 			if (share != null) {
