@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.calvavex.controller.util.RepleceUtil;
 
 /**
- * EditText that remembers the last text set in code in s, so a masked version can be shown while
- * the real value stays readable.
+ * EditText that remembers the last text set in code in realText, so a masked version can be shown
+ * while the real value stays readable.
  */
 public class HideText extends EditText {
 
-	String s = "";
+	String realText = "";
 	
 	public HideText(Context context) {
 		super(context);
@@ -30,40 +30,40 @@ public class HideText extends EditText {
 
 	public void setHide() {
 		
-		// The masked text goes through setText, which would overwrite s, so the real value is
+		// The masked text goes through setText, which would overwrite realText, so the real value is
 		// saved first and restored afterwards.
-		String back = s;
-		Log.i("ds", "hide:"+s);
-		String text = RepleceUtil.repleceName(s + "");
+		String back = realText;
+		Log.i("ds", "hide:"+realText);
+		String text = RepleceUtil.repleceName(realText + "");
 		
 		setText(text);
-		s = back;
+		realText = back;
 	}
 	
 	public void setHideCardNumber() {
-		String back = s;
-		String numb = RepleceUtil.repleceCardNumber(s + "");
+		String back = realText;
+		String numb = RepleceUtil.repleceCardNumber(realText + "");
 		setText(numb);
-		s = back;
+		realText = back;
 	}
 	/**
-	 * Falls back to the displayed text while s is empty. Typing does not go through setText, so s
-	 * keeps the last value set in code.
+	 * Falls back to the displayed text while realText is empty. Typing does not go through setText,
+	 * so realText keeps the last value set in code.
 	 */
 	public String getRealText() {
-		if (s.equals(""))
+		if (realText.equals(""))
 			return getText() + "";
 		else
-			return s;
+			return realText;
 	}
 	
 	/**
-	 * Text set by the super constructor is later reset by the field initializer of s, which leaves
-	 * s empty after construction.
+	 * Text set by the super constructor is later reset by the field initializer of realText, which
+	 * leaves realText empty after construction.
 	 */
 	@Override
 	public void setText(CharSequence text, TextView.BufferType type) {
-		s = text + "";
+		realText = text + "";
 		super.setText(text, type);
 	}
 
