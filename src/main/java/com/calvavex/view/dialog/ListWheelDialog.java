@@ -38,14 +38,14 @@ public class ListWheelDialog extends Dialog {
 				null);
 		this.setContentView(base);
 		button_close = (Button) base.findViewById(R.id.button_close);
-		listView = (WheelView) base.findViewById(R.id.wheel);
+		wheelView = (WheelView) base.findViewById(R.id.wheel);
 		adapter = new ListDialogAdapter(context, list);
-		listView.setVisibleItems(4);
-		listView.setFadingEdgeLength(10);
-		listView.setClickable(true);
-		listView.setInterpolator(new DecelerateInterpolator());
-		listView.setViewAdapter(adapter);
-		listView.addChangingListener(new OnWheelChangedListener() {
+		wheelView.setVisibleItems(4);
+		wheelView.setFadingEdgeLength(10);
+		wheelView.setClickable(true);
+		wheelView.setInterpolator(new DecelerateInterpolator());
+		wheelView.setViewAdapter(adapter);
+		wheelView.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, final int newValue) {
 				// The callback is posted rather than run inline, so the listener runs after the
@@ -99,7 +99,7 @@ public class ListWheelDialog extends Dialog {
 	ListDialogAdapter adapter;
 	Button button_close;
 	View base;
-	WheelView listView;
+	WheelView wheelView;
 
 	@Override
 	public void show() {
@@ -125,9 +125,9 @@ public class ListWheelDialog extends Dialog {
 
 	private void DissMissAnimation() {
 
-		ObjectAnimator tranx = ObjectAnimator.ofFloat(base, "translationY",
+		ObjectAnimator trany = ObjectAnimator.ofFloat(base, "translationY",
 				new float[] { 0, 400 });
-		tranx.addListener(new Animator.AnimatorListener() {
+		trany.addListener(new Animator.AnimatorListener() {
 
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -155,6 +155,6 @@ public class ListWheelDialog extends Dialog {
 
 			}
 		});
-		tranx.setDuration(200).start();
+		trany.setDuration(200).start();
 	}
 }
