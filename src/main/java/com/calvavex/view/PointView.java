@@ -21,8 +21,6 @@ public class PointView {
 		this.con = con;
 		this.lay = lay;
 		length = size;
-		this.lay = lay;
-		length = size;
 		
 		lay.removeAllViews();
 
