@@ -50,17 +50,17 @@ public abstract class GuideViewBase {
 	}
 
 	private int getAPKVersion() {
-		int i = 0;
+		int versionCode = 0;
 		PackageManager manager;
 		PackageInfo info = null;
 		manager = con.getApplicationContext().getPackageManager();
 		try {
 			info = manager.getPackageInfo(con.getPackageName(), 0);
-			i = info.versionCode;
+			versionCode = info.versionCode;
 		} catch (PackageManager.NameNotFoundException e1) {
 		}
 
-		return i;
+		return versionCode;
 	}
 	
 	protected abstract View show();

@@ -53,11 +53,11 @@ public class LocusSetLocusPasswordDialog extends Dialog {
 
 	OnSetPassWordCompleteListener onSetPassWordCompleteListener;
 
-	public LocusSetLocusPasswordDialog(Context con, String string, Control_LocusViewDialog control) {
+	public LocusSetLocusPasswordDialog(Context con, String title, Control_LocusViewDialog control) {
 		super(con, R.style.locusdialog);
 		this.con = con;
 		this.control = control;
-		onCreate(string);
+		onCreate(title);
 
 	}
 
@@ -70,12 +70,12 @@ public class LocusSetLocusPasswordDialog extends Dialog {
 		toast.show();
 	}
 
-	public void onCreate(String string) {
+	public void onCreate(String title) {
 		base = LayoutInflater.from(con).inflate(R.layout.dialog_locus_setpassword, null);
 		this.setContentView(base);
 		initview();
 		initListener();
-		initData(string);
+		initData(title);
 		setFirstDraw(Info_first, "");
 
 	}
