@@ -78,10 +78,9 @@ public abstract class HttpBase {
         HttpConnectionParams.setSoTimeout(httpParams, time);
         HttpConnectionParams.setSocketBufferSize(httpParams, 8192);
         HttpClientParams.setRedirecting(httpParams, true);
-        String param = "Mozilla/5.0 (Linux; U; Android 4.4.4; zh-CN; Nexus 4 Build/KTU84P) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/9.9.6.495 U3/0.8.0 Mobile Safari/533.1";
-        HttpProtocolParams.setUserAgent(httpParams, param);
-        DefaultHttpClient client = new DefaultHttpClient(httpParams);
-        return client;
+        String userAgent = "Mozilla/5.0 (Linux; U; Android 4.4.4; zh-CN; Nexus 4 Build/KTU84P) AppleWebKit/533.1 (KHTML, like Gecko) Version/4.0 UCBrowser/9.9.6.495 U3/0.8.0 Mobile Safari/533.1";
+        HttpProtocolParams.setUserAgent(httpParams, userAgent);
+        return new DefaultHttpClient(httpParams);
     }
 
     /**
