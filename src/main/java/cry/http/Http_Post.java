@@ -30,7 +30,7 @@ public class Http_Post extends HttpBase {
 	 */
 	public String Http_Post(String url, List<BasicNameValuePair> arr) {
 
-		String error = getErr();
+		String result = getErr();
 		HttpPost httpRequest = new HttpPost(url);
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		// Pairs equal in both name and value are sent once. arr must not be null.
@@ -66,7 +66,7 @@ public class Http_Post extends HttpBase {
 					}
 				} catch (Exception e) {
 				}
-				error = EntityUtils.toString(httpResponse.getEntity(), getCONTENT_CHARSET());
+				result = EntityUtils.toString(httpResponse.getEntity(), getCONTENT_CHARSET());
 				// Hook run only after a 200 body has been read; subclasses override it to inspect
 				// the client. The default does nothing.
 				link200(this.getClient());
@@ -88,10 +88,10 @@ public class Http_Post extends HttpBase {
 			}
 		} catch (Exception e) {
 		}
-		return error;
+		return result;
 	}
 
-	protected void link200(DefaultHttpClient postclient2) {
+	protected void link200(DefaultHttpClient client) {
 
 	}
 
@@ -109,8 +109,7 @@ public class Http_Post extends HttpBase {
 		String strPattern = "(?i)" + strFrom;
 		Pattern p = Pattern.compile(strPattern);
 		Matcher m = p.matcher(strTarget);
-		boolean result = m.find();
-		if (result) {
+		if (m.find()) {
 			return m.replaceAll(strTo);
 		} else {
 			return strTarget;
