@@ -51,8 +51,7 @@ public class UploadUtil {
 		this.intface=intface;
 		savePath=savePath+imgname;
 		this.localFilePath=localFilePath;
-		UploadTask task=new UploadTask();
-		task.execute();
+		new UploadTask().execute();
 	}
 
 	/**上传

@@ -159,8 +159,7 @@ public class DownLoadManager {
 		if (is == null) {
 			throw new RuntimeException("stream is null");
 		}
-		boolean cz = createPath(path);
-		if (cz) {
+		if (createPath(path)) {
 			FileOutputStream fos = new FileOutputStream(path + filename);
 			byte[] buf = new byte[buffer];
 			downLoadFileSize = 0;

@@ -23,16 +23,14 @@ public class SSLUtil {
 		keyStore.load(ins, pass.toCharArray());// 设置密钥库密码
 		ins.close();
 		SSLSocketFactory socketFactory = new SSLSocketFactory(keyStore);
-		Scheme sch = new Scheme("https", socketFactory, 443);
-		return sch;
+		return new Scheme("https", socketFactory, 443);
 	}
 
 	public SSLSocketFactory getSSLSocketFactory(InputStream ins, String pass) throws Exception {
 		KeyStore keyStore = KeyStore.getInstance("PKCS12");
 		keyStore.load(ins, pass.toCharArray());// 设置密钥库密码
 		ins.close();
-		SSLSocketFactory socketFactory = new SSLSocketFactory(keyStore);
-		return socketFactory;
+		return new SSLSocketFactory(keyStore);
 	}
 
 	/**
