@@ -165,10 +165,10 @@ public final class StandInServer {
         routes.put("/DrhManage/points", this::pointsList);
         routes.put("/DrhManage/wechatconfig", r -> envA(true, share(), null));
         routes.put("/Live/login", this::login);
-        routes.put("/api/v2/products.json", r -> products3());
+        routes.put("/api/v2/products.json", r -> productLists());
         routes.put("/api/redpackets/products.json", r -> {
             JSONArray l = new JSONArray();
-            for (JSONObject p : rows(st.products)) if (onsell(p) && p.getBooleanValue("RedPacket")) l.add(p1(p));
+            for (JSONObject p : rows(st.products)) if (onsell(p) && p.getBooleanValue("RedPacket")) l.add(productItem(p));
             return o("status", "0", "Success", true, "products", l);
         });
         routes.put("/center/v2/assets.json", r -> investList(r, "userKey", false));
@@ -621,7 +621,7 @@ public final class StandInServer {
                 "CanBuy", onsell(p) ? p.getIntValue("CanBuy") : 0, "Rookie", p.getString("Rookie"), "Activitys", p.getString("Activitys")), null);
     }
 
-    private JSONObject p1(JSONObject p) {
+    private JSONObject productItem(JSONObject p) {
         JSONObject j = o("serial", p.getString("Serial"), "name", p.getString("Name"), "interestRate", p.getString("InterestRate"),
                 "term", p.getString("Term"), "minAmount", p.getString("MinAmount"), "numberOfShoppers", "" + shoppers(p),
                 "bonusRate", p.getString("BonusRate"), "finalStatus", p.getString("FinalStatus") == null ? status(p) : p.getString("FinalStatus"),
@@ -638,11 +638,11 @@ public final class StandInServer {
 
     private List<JSONObject> byStatus(String... statuses) {
         List<JSONObject> l = new ArrayList<>();
-        for (JSONObject p : rows(st.products)) if (java.util.Arrays.asList(statuses).contains(status(p))) l.add(p1(p));
+        for (JSONObject p : rows(st.products)) if (java.util.Arrays.asList(statuses).contains(status(p))) l.add(productItem(p));
         return l;
     }
 
-    private JSONObject products3() {
+    private JSONObject productLists() {
         List<JSONObject> recent = new ArrayList<>();
         List<JSONObject> paid = new ArrayList<>();
         for (JSONObject o : rows(st.orders)) if ("STATUS_PAID".equals(o.getString("status"))) paid.add(o);
